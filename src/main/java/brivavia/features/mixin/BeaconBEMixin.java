@@ -1,0 +1,62 @@
+package brivavia.features.mixin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import brivavia.features.item.ModItems;
+import brivavia.features.item.custom.totems.TotemItem;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BeaconBlockEntity;
+import net.minecraft.world.phys.AABB;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(BeaconBlockEntity.class)
+public class BeaconBEMixin {
+    /**
+     * After vanilla beacon effects, players holding a beacon totem in the same range get the
+     * primary effect one level higher at pyramid level 4+.
+     */
+    @Inject(method = "applyEffects", at = @At(value = "TAIL"))
+    private static void applyEffects(Level pLevel, BlockPos pPos, int pLevels, MobEffect pPrimary, MobEffect pSecondary, CallbackInfo ci) {
+        if (!pLevel.f_46443_ && pPrimary != null) {
+            // Range matches vanilla: e.g. 4 levels gives (40+10)*2.5 = 125 blocks.
+            double d0 = (double)(pLevels * 10 + 10) * 2.5D;
+            int i = 0;
+            if (pLevels >= 4 && pPrimary == pSecondary) {
+                i = 1;
+            }
+
+            // Duration in ticks: e.g. 4 levels gives (9+8)*20 = 340 ticks.
+            int j = (9 + pLevels * 2) * 20;
+            AABB aabb = (new AABB(pPos)).m_82400_(d0).m_82363_(0.0D, (double)pLevel.m_141928_(), 0.0D);
+            List<Player> list = pLevel.m_45976_(Player.class, aabb);
+            List<Player> finallist = new ArrayList<>();
+            for(Player player : list) {
+                if(TotemItem.hasTotemCurrent(player, ModItems.TOTEM_BEACON.get())) {
+                    int n = pLevels >= 4 ? 1 : 0;
+                    player.m_7292_(new MobEffectInstance(pPrimary, j, i + n, true, true));
+
+                    finallist.add(player);
+                }
+            }
+            // The secondary effect goes only to totem holders and only when it differs from the
+            // primary.
+            if (pLevels >= 4 && pPrimary != pSecondary && pSecondary != null) {
+                for(Player player1 : finallist) {
+                    player1.m_7292_(new MobEffectInstance(pSecondary, j, 0, true, true));
+                }
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package brivavia.features.util;
+
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Lets an arrow entity store and return the item stack it was fired as.
+ */
+public interface ItemAccessor {
+
+    ItemStack getCustomValue();
+    void setCustomValue(ItemStack itemStack);
+
+}
