@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Horse: the members this mod calls.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Horse extends AbstractHorse {
+    public Horse(EntityType<? extends Horse> type, Level level) { super(type, level); }
+    @Override public boolean m_7482_() { return true; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's EnumProperty: the members this mod's block states need.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+import java.util.List;
+
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+    private final List<T> values;
+    protected EnumProperty(String name, Class<T> clazz, List<T> values) { super(name, clazz); this.values = values; }
+    public static <T extends Enum<T>> EnumProperty<T> m_61587_(String name, Class<T> clazz) { return new EnumProperty<>(name, clazz, List.of(clazz.getEnumConstants())); }
+    @Override public Collection<T> m_6908_() { return values; }
+    @Override public String m_6940_(T value) { return value.name().toLowerCase(java.util.Locale.ROOT); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's PacketDistributor: the message targets this mod uses.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
+    private final NetworkDirection direction;
+
+    private PacketDistributor(NetworkDirection direction) { this.direction = direction; }
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget(direction, input.get()); }
+
+    public record PacketTarget(NetworkDirection direction, Object target) {}
+}
