@@ -17,18 +17,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.loading.host.MixinHost;
-import net.minecraftforge.fml.loading.host.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 
 /** The mod started as the README starts it: registries, creative tab, and every mixin applied. */
-class StartTest {
-    @BeforeAll
-    static void start() { ModLoader.load(); }
-
+class StartTest extends ModTestBase {
     @Test
     void registriesAndCreativeTabFilledAtStart() {
         assertEquals(new ResourceLocation("functionalfeatures", "advanced_bucket"), ForgeRegistries.ITEMS.getKey(ModItems.ADVANCED_BUCKET.get()));
