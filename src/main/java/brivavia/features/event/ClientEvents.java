@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import brivavia.features.networking.ModMessages;
 import brivavia.features.networking.packet.BoostC2SPacket;
 import brivavia.features.networking.packet.ModuleC2SPacket;
+import brivavia.features.util.AdvancedItemUtil;
 import brivavia.features.util.KeyBindings;
 
 import net.minecraft.client.Minecraft;
@@ -17,6 +18,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -38,6 +40,11 @@ public class ClientEvents {
                 ModMessages.sendtoserver(new BoostC2SPacket());
             }
 
+        }
+
+        @SubscribeEvent
+        public static void onItemTooltip(ItemTooltipEvent event) {
+            AdvancedItemUtil.putTooltip(event.getItemStack(), event.getToolTip());
         }
 
         /**

@@ -8,10 +8,13 @@ import brivavia.features.client.renderer.entity.layers.AdvancedElytraLayer;
 import brivavia.features.item.ModItems;
 import brivavia.features.item.custom.AdvancedBucketItem;
 import brivavia.features.item.custom.AdvancedBundleItem;
+import brivavia.features.screen.FletchingTableScreen;
+import brivavia.features.screen.ModMenuTypes;
 import brivavia.features.util.AdvancedItemUtil;
 import brivavia.features.util.KeyBindings;
 import brivavia.features.util.ModuleUtil;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.nbt.CompoundTag;
@@ -97,6 +100,8 @@ public class ClientRegistrationEvents {
 
     @SubscribeEvent // on the mod event bus only on the physical client
     public static void onClientSetup(FMLClientSetupEvent event) {
+
+        MenuScreens.m_96206_(ModMenuTypes.FLETCHING_TABLE_MENU.get(), FletchingTableScreen::new);
 
         //hook ItemProperties here, hook the model predicate
         ItemProperties.register(ModItems.ADVANCED_POTION.get(),

@@ -20,6 +20,8 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Final;
@@ -114,6 +116,20 @@ public abstract class ArrowMixin extends AbstractArrow {
     @Override
     protected float m_6882_() {
         return AdvancedItemUtil.getArrowInertia(this);
+    }
+
+    // The item's impact hooks run where the arrow hits; an entity's before the hit, so a changed
+    // motion counts in its damage.
+    @Override
+    protected void m_5790_(EntityHitResult pResult) {
+        if (this.m_7941_().m_41720_() instanceof AdvancedArrowItem arrowItem) arrowItem.impactEntity(this, pResult.m_82443_());
+        super.m_5790_(pResult);
+    }
+
+    @Override
+    protected void m_8060_(BlockHitResult pResult) {
+        super.m_8060_(pResult);
+        if (this.m_7941_().m_41720_() instanceof AdvancedArrowItem arrowItem) arrowItem.impactBlock(this);
     }
 
     public ItemStack functionalfeatures$getCustomValue() {

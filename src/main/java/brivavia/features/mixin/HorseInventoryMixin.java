@@ -50,6 +50,9 @@ public class HorseInventoryMixin extends AbstractContainerMenu {
                     return true;
                 }
             });
+            // Menu index 2, ahead of the chest and player slots, where quickMoveStack looks for it.
+            this.f_38839_.add(2, this.f_38839_.remove(this.f_38839_.size() - 1));
+            for (int k = 0; k < this.f_38839_.size(); k++) this.f_38839_.get(k).f_40219_ = k;
         }
     }
 

@@ -337,7 +337,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
                 return false;
             }
 
-            return transfer(true, advanced, other, slot, player, access);
+            return transfer(false, advanced, other, slot, player, access);
         }
         return false;
     }

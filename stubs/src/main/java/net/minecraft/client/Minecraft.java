@@ -17,6 +17,8 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.ComputeFovModifierEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -49,4 +51,6 @@ public class Minecraft {
     public void setPlayer(Player player) { this.f_91074_ = player; }
     public void setLevel(Level level) { this.f_91073_ = level; }
     public void setScreen(Screen screen) { this.f_91080_ = screen; }
+    // Host part: the FOV modifier the renderer asks for, posted for the player as ComputeFovModifierEvent.
+    public float computeFovModifier(float modifier) { ComputeFovModifierEvent e = new ComputeFovModifierEvent(f_91074_, modifier); MinecraftForge.EVENT_BUS.post(e); return e.getNewFovModifier(); }
 }

@@ -12,7 +12,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -40,7 +39,7 @@ public class SpurModuleItem extends ModuleItem{
     @Override
     public boolean Activate(Player player, ItemStack itemstack, Integer slot, Container inventory) {
         Entity entity = player.m_20202_();
-        if (entity != null && (LivingEntity) entity instanceof AbstractHorse) {
+        if (entity != null && entity instanceof AbstractHorse) {
             // Local copies so the horseshoe bonuses apply to this activation only and never build
             // up on the shared item fields.
             int duration = this.duration;

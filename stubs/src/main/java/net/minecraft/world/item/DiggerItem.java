@@ -14,4 +14,5 @@ public class DiggerItem extends TieredItem {
         this.attackDamage = attackDamage + tier.m_6631_(); this.attackSpeed = attackSpeed;
     }
     public float m_8102_(ItemStack stack, BlockState state) { return state.m_204336_(blocks) ? f_40981_ : 1.0F; }
+    public boolean m_8096_(BlockState state) { return state.m_204336_(blocks); }
 }

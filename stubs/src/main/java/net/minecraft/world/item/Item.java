@@ -96,7 +96,7 @@ public class Item implements ItemLike {
             BlockState state = level.m_8055_(pos);
             boolean fluid = state.m_60819_().m_76152_() != Fluids.f_76191_;
             boolean onlyFluid = fluid && state.m_60734_() == state.m_60819_().m_76152_().m_76145_().m_76188_().m_60734_();
-            if (mode == ClipContext.Fluid.SOURCE_ONLY && fluid || !state.m_60795_() && !onlyFluid)
+            if (mode == ClipContext.Fluid.SOURCE_ONLY && state.m_60819_().m_76170_() || !state.m_60795_() && !onlyFluid)
                 return new BlockHitResult(new Vec3(px, py, pz), face, pos, false);
         }
         Vec3 end = new Vec3(x + dx * 5, y + dy * 5, z + dz * 5);

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.projectile;
 
 import java.util.List;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -13,6 +14,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Entity {
@@ -42,16 +45,23 @@ public abstract class AbstractArrow extends Entity {
         if (f_36703_) return;
         Vec3 motion = m_20184_();
         Vec3 to = m_20182_().m_82549_(motion);
-        BlockState state = m_9236_().m_8055_(new BlockPos(Mth.m_14107_(to.f_82479_), Mth.m_14107_(to.f_82480_), Mth.m_14107_(to.f_82481_)));
-        if (!state.m_60795_() && state.m_60819_().m_76178_()) { m_146884_(to); m_20256_(Vec3.f_82478_); f_36703_ = true; return; }
+        BlockPos pos = new BlockPos(Mth.m_14107_(to.f_82479_), Mth.m_14107_(to.f_82480_), Mth.m_14107_(to.f_82481_));
+        BlockState state = m_9236_().m_8055_(pos);
+        if (!state.m_60795_() && state.m_60819_().m_76178_()) { m_8060_(new BlockHitResult(to, face(motion), pos, false)); return; }
         AABB path = m_20191_().m_82363_(motion.f_82479_, motion.f_82480_, motion.f_82481_).m_82400_(1.0D);
         List<Entity> hits = m_9236_().m_6443_(Entity.class, path, e -> e != this && e != owner && e.m_6084_() && !(e instanceof AbstractArrow));
-        if (!hits.isEmpty()) { onHitEntity(hits.get(0)); return; }
+        if (!hits.isEmpty()) { m_5790_(new EntityHitResult(hits.get(0))); return; }
         m_146884_(to);
         float inertia = m_20069_() ? m_6882_() : 0.99F;
         m_20256_(motion.m_82490_(inertia).m_82520_(0.0D, -0.05D, 0.0D));
     }
-    protected void onHitEntity(Entity target) {
+    private static Direction face(Vec3 m) { // the face hit: against the strongest axis of motion
+        double x = Math.abs(m.f_82479_), y = Math.abs(m.f_82480_), z = Math.abs(m.f_82481_);
+        return y >= x && y >= z ? (m.f_82480_ > 0 ? Direction.DOWN : Direction.UP) : x >= z ? (m.f_82479_ > 0 ? Direction.WEST : Direction.EAST) : (m.f_82481_ > 0 ? Direction.NORTH : Direction.SOUTH);
+    }
+    protected void m_8060_(BlockHitResult hit) { m_146884_(hit.m_82450_()); m_20256_(Vec3.f_82478_); f_36703_ = true; }
+    protected void m_5790_(EntityHitResult hit) {
+        Entity target = hit.m_82443_();
         int damage = (int) Math.ceil(Math.min(m_20184_().m_82553_() * baseDamage, Integer.MAX_VALUE));
         DamageSource source = m_269291_().m_269418_(this, owner == null ? this : owner);
         if (target.m_6469_(source, (float) damage)) {

@@ -17,7 +17,7 @@ public abstract class Enchantment {
     public int m_6175_(int level) { return m_6183_(level) + 5; }
     public String m_44704_() { ResourceLocation id = ForgeRegistries.ENCHANTMENTS.getKey(this); return "enchantment." + (id == null ? "unregistered" : id.toString().replace(':', '.')); }
     public boolean m_6081_(ItemStack stack) { return stack.m_41720_().canApplyAtEnchantingTable(stack, this); }
-    public boolean canApplyAtEnchantingTable(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
+    public boolean canApplyAtEnchantingTable(ItemStack stack) { return stack.m_41720_().canApplyAtEnchantingTable(stack, this); }
     @Override public String toString() { return String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(this)); }
 
     public enum Rarity {
