@@ -427,7 +427,7 @@ public class AdvancedItemUtil {
             }
         } else if (itemstack.m_150930_(ModItems.ADVANCED_BUCKET.get())){
             output = (("Contains: " + contents + " " + values + "/" + max));
-        } else if (itemstack.m_150930_(ModItems.ADVANCED_BUCKET.get())){
+        } else if (itemstack.m_150930_(ModItems.ADVANCED_POTION.get())){
             output = (("Servings: " + contents + " " + values + "/" + max));
         } else {
             output = (values + "/" + max);

@@ -56,6 +56,7 @@ class AdvancedFlaskTest extends ModTestBase {
         assertEquals(200, player.m_21124_(MobEffects.f_19596_).m_19557_());
         assertEquals(1, volume(after));
         assertSame(ModItems.ADVANCED_POTION.get(), after.m_41720_());
+        assertTrue(AdvancedItemUtil.getVolumeText(after).getString().startsWith("Servings: "));
         assertEquals(MobEffects.f_19596_.m_19484_(), Minecraft.m_91087_().itemColors.getColor(after, 0));
     }
 
@@ -115,7 +116,7 @@ class AdvancedFlaskTest extends ModTestBase {
         assertTrue(flask.getEmpty(after));
     }
 
-    @Test void cauldronGivesAndTakesWater() {
+    @Test void cauldronAndDirtTakeWater() {
         level.m_7731_(below, Blocks.f_152476_.m_49966_().m_61124_(LayeredCauldronBlock.f_153514_, 3), 3);
         hold(new ItemStack(ModItems.ADVANCED_POTION_EMPTY.get()));
         useOn(below);
@@ -125,6 +126,11 @@ class AdvancedFlaskTest extends ModTestBase {
         useOn(below);
         assertEquals(3, level.m_8055_(below).m_61143_(LayeredCauldronBlock.f_153514_));
         assertTrue(flask.getEmpty(hand()));
+        hold(water(2));
+        level.m_7731_(below, Blocks.f_50493_.m_49966_(), 3);
+        useOn(below);
+        assertSame(Blocks.f_220864_, level.m_8055_(below).m_60734_());
+        assertEquals(1, volume(hand()));
     }
 
     @Test void pourToAndFromBottles() {

@@ -14,6 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Blocks {
     public static final Block f_50016_ = register("air", new Block(Properties.m_284310_().air()));
     public static final Block f_50069_ = register("stone", new Block(Properties.m_284310_()));
+    public static final Block f_50493_ = register("dirt", new Block(Properties.m_284310_()));
     public static final Block f_49990_ = register("water", new LiquidBlock(Fluids.f_76193_, Properties.m_284310_().m_60910_().replaceable()));
     public static final Block f_49991_ = register("lava", new LiquidBlock(Fluids.f_76195_, Properties.m_284310_().m_60910_().replaceable()));
     public static final Block f_50083_ = register("fire", new BaseFireBlock(Properties.m_284310_().m_60910_().replaceable()));
