@@ -14,7 +14,6 @@ public class KeyMapping {
         this.defaultKey = type.getOrCreate(keyCode); this.key = defaultKey;
     }
     public boolean m_90859_() { if (clickCount == 0) return false; clickCount--; return true; }
-    public boolean m_90857_() { return down; }
     public InputConstants.Key getKey() { return key; }
     public KeyConflictContext getKeyConflictContext() { return context; }
     public KeyModifier getKeyModifier() { return modifier; }

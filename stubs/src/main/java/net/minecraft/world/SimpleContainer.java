@@ -15,7 +15,6 @@ public class SimpleContainer implements Container {
     public SimpleContainer(int size) { this.size = size; this.f_19147_ = NonNullList.m_122780_(size, ItemStack.f_41583_); }
     public SimpleContainer(ItemStack... items) { this(items.length); for (int i = 0; i < items.length; i++) f_19147_.set(i, items[i]); }
     public void m_19164_(ContainerListener l) { if (listeners == null) listeners = new ArrayList<>(); listeners.add(l); }
-    public void m_19181_(ContainerListener l) { if (listeners != null) listeners.remove(l); }
     public int m_6643_() { return size; }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < size ? f_19147_.get(slot) : ItemStack.f_41583_; }
     public void m_6836_(int slot, ItemStack stack) {
@@ -30,16 +29,6 @@ public class SimpleContainer implements Container {
         return r;
     }
     public ItemStack m_8016_(int slot) { ItemStack s = m_8020_(slot); if (s.m_41619_()) return ItemStack.f_41583_; f_19147_.set(slot, ItemStack.f_41583_); return s; }
-    public ItemStack m_19173_(ItemStack stack) {
-        ItemStack rest = stack.m_41777_();
-        for (int i = 0; i < size && !rest.m_41619_(); i++) {
-            ItemStack cur = m_8020_(i);
-            if (cur.m_41619_()) { f_19147_.set(i, rest); rest = ItemStack.f_41583_; }
-            else if (ItemStack.m_150942_(cur, rest)) { int n = Math.min(rest.m_41613_(), Math.min(m_6893_(), cur.m_41741_()) - cur.m_41613_()); if (n > 0) { cur.m_41769_(n); rest.m_41774_(n); } }
-        }
-        m_6596_();
-        return rest.m_41619_() ? ItemStack.f_41583_ : rest;
-    }
     public void m_6596_() { if (listeners != null) for (ContainerListener l : List.copyOf(listeners)) l.m_5757_(this); }
     public void m_6211_() { f_19147_.clear(); m_6596_(); }
     @Override public String toString() { return f_19147_.toString(); }

@@ -23,6 +23,5 @@ public class PoseStack {
         final Matrix4f pose; final Matrix3f normal;
         Pose(Matrix4f pose, Matrix3f normal) { this.pose = pose; this.normal = normal; }
         public Matrix4f m_252922_() { return pose; }
-        public Matrix3f m_252943_() { return normal; }
     }
 }

@@ -13,9 +13,6 @@ public class DamageSource {
     public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null); }
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.is(key); }
-    public Holder<DamageType> m_269150_() { return type; }
-    public DamageType m_269415_() { return type.value(); }
     public Entity m_7639_() { return causingEntity; }
-    public Entity m_7640_() { return directEntity; }
     @Override public String toString() { return "DamageSource (" + type + ")"; }
 }

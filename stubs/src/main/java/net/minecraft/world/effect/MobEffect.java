@@ -10,7 +10,6 @@ public class MobEffect {
 
     public MobEffect(boolean beneficial, int color, boolean instantenous) { this.beneficial = beneficial; this.color = color; this.instantenous = instantenous; }
     public boolean m_8093_() { return instantenous; }
-    public boolean m_19486_() { return beneficial; }
     public int m_19484_() { return color; }
     public void m_19461_(Entity source, Entity indirectSource, LivingEntity target, int amplifier, double health) {
         if (beneficial) target.m_5634_((float) ((4 << amplifier) * health));

@@ -2,9 +2,6 @@
 package net.minecraft.world.effect;
 
 import java.util.Objects;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffectInstance {
     private final MobEffect effect;
@@ -36,17 +33,6 @@ public class MobEffectInstance {
     // Host part: one game tick of the effect; false once it has run out.
     public boolean tickDown() { if (duration > 0) duration--; return duration > 0; }
 
-    public CompoundTag m_19555_(CompoundTag tag) {
-        tag.m_128359_("forge:id", ForgeRegistries.MOB_EFFECTS.getKey(effect).toString());
-        tag.m_128405_("Amplifier", amplifier); tag.m_128405_("Duration", duration);
-        tag.m_128379_("Ambient", ambient); tag.m_128379_("ShowParticles", visible);
-        return tag;
-    }
-    public static MobEffectInstance m_19560_(CompoundTag tag) {
-        MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(tag.m_128461_("forge:id")));
-        if (effect == null) return null;
-        return new MobEffectInstance(effect, tag.m_128451_("Duration"), tag.m_128451_("Amplifier"), tag.m_128471_("Ambient"), !tag.m_128441_("ShowParticles") || tag.m_128471_("ShowParticles"));
-    }
     @Override public boolean equals(Object o) { return o instanceof MobEffectInstance m && m.effect == effect && m.duration == duration && m.amplifier == amplifier && m.ambient == ambient; }
     @Override public int hashCode() { return Objects.hash(effect, duration, amplifier, ambient); }
     @Override public String toString() { return m_19576_() + " x " + (amplifier + 1) + ", Duration: " + duration; }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -31,7 +30,6 @@ public abstract class Entity {
     private boolean removed, inWater, inRain, shiftKeyDown;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
-    private final UUID uuid = UUID.randomUUID();
     public int tickCount;
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     public final List<GameEvent> gameEvents = new ArrayList<>();
@@ -45,8 +43,6 @@ public abstract class Entity {
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public void m_284535_(Level level) { this.level = level; }
-    public SynchedEntityData m_20088_() { return f_19804_; }
-    public UUID m_20148_() { return uuid; }
 
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
@@ -58,8 +54,8 @@ public abstract class Entity {
     public AABB m_20191_() { double w = type.width() / 2.0; return new AABB(x - w, y, z - w, x + w, y + type.height(), z + w); }
     public float m_146909_() { return xRot; }
     public float m_146908_() { return yRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
+    public void m_146926_(float xRot) { this.xRot = xRot; }
 
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
@@ -81,8 +77,6 @@ public abstract class Entity {
     public void m_20260_(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
     public Entity m_20202_() { return vehicle; }
-    public List<Entity> m_20197_() { return passengers; }
-    public boolean m_20160_() { return !passengers.isEmpty(); }
     public boolean m_20329_(Entity vehicle) { if (vehicle == this || this.vehicle != null) return false; this.vehicle = vehicle; vehicle.passengers.add(this); return true; }
     public void m_8127_() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
 

@@ -57,7 +57,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
-    public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
     public Iterable<ItemStack> m_6168_() { return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD)); }
     public void m_21190_(InteractionHand hand) { brokenInHand.add(hand); }
 
@@ -66,7 +65,6 @@ public abstract class LivingEntity extends Entity {
     public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(health, m_21233_())); }
     public float m_21233_() { return (float) m_21133_(Attributes.MAX_HEALTH); }
     public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
-    public boolean m_21224_() { return health <= 0.0F; }
     @Override public boolean m_6084_() { return !m_213877_() && health > 0.0F; }
     public double m_21133_(Attribute attribute) { return attributeBase.getOrDefault(attribute, attribute.m_22082_()); }
     public void setBaseAttribute(Attribute attribute, double value) { attributeBase.put(attribute, value); }

@@ -6,8 +6,6 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
@@ -24,8 +22,6 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -44,9 +40,7 @@ public class Item implements ItemLike {
     public int getMaxStackSize(ItemStack stack) { return m_41459_(); }
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
-    public boolean m_41475_() { return fireResistant; }
     public boolean m_41472_() { return edible; }
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
 
     public String m_5524_() { return m_41467_(); }
     protected String m_41467_() {
@@ -84,30 +78,9 @@ public class Item implements ItemLike {
     // Ray cast from the player's eyes, 5 blocks along the look direction, block by block.
     protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid mode) {
         double yaw = Math.toRadians(player.m_146908_()), pitch = Math.toRadians(player.m_146909_());
-        double dx = -Math.sin(yaw) * Math.cos(pitch), dy = -Math.sin(pitch), dz = Math.cos(yaw) * Math.cos(pitch);
-        double x = player.m_20185_(), y = player.m_20186_() + 1.62, z = player.m_20189_();
-        BlockPos prev = new BlockPos(Mth.m_14107_(x), Mth.m_14107_(y), Mth.m_14107_(z));
-        for (double t = 0; t <= 5.0; t += 0.01) {
-            double px = x + dx * t, py = y + dy * t, pz = z + dz * t;
-            BlockPos pos = new BlockPos(Mth.m_14107_(px), Mth.m_14107_(py), Mth.m_14107_(pz));
-            if (pos.equals(prev) && t > 0) continue;
-            Direction face = faceBetween(pos, prev);
-            prev = pos;
-            BlockState state = level.m_8055_(pos);
-            boolean fluid = state.m_60819_().m_76152_() != Fluids.f_76191_;
-            boolean onlyFluid = fluid && state.m_60734_() == state.m_60819_().m_76152_().m_76145_().m_76188_().m_60734_();
-            if (mode == ClipContext.Fluid.SOURCE_ONLY && state.m_60819_().m_76170_() || !state.m_60795_() && !onlyFluid)
-                return new BlockHitResult(new Vec3(px, py, pz), face, pos, false);
-        }
-        Vec3 end = new Vec3(x + dx * 5, y + dy * 5, z + dz * 5);
-        return BlockHitResult.m_82426_(end, faceBetween(prev, prev), prev);
-    }
-    private static Direction faceBetween(BlockPos pos, BlockPos from) {
-        if (from.m_123341_() < pos.m_123341_()) return Direction.WEST;
-        if (from.m_123341_() > pos.m_123341_()) return Direction.EAST;
-        if (from.m_123343_() < pos.m_123343_()) return Direction.NORTH;
-        if (from.m_123343_() > pos.m_123343_()) return Direction.SOUTH;
-        return from.m_123342_() < pos.m_123342_() ? Direction.DOWN : Direction.UP;
+        Vec3 eye = new Vec3(player.m_20185_(), player.m_20186_() + 1.62, player.m_20189_());
+        Vec3 look = new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+        return level.m_45547_(new ClipContext(eye, eye.m_82549_(look.m_82490_(5.0)), ClipContext.Block.OUTLINE, mode, player));
     }
 
     @Override public String toString() { ResourceLocation id = ForgeRegistries.ITEMS.getKey(this); return id == null ? super.toString() : id.toString().substring(id.toString().indexOf(':') + 1); }

@@ -16,5 +16,4 @@ public class ItemCooldowns {
     }
     public void m_41518_() { tickCount++; cooldowns.values().removeIf(c -> c[1] <= tickCount); }
     public void m_41524_(Item item, int ticks) { cooldowns.put(item, new int[] { tickCount, tickCount + ticks }); }
-    public void m_41527_(Item item) { cooldowns.remove(item); }
 }

@@ -59,7 +59,6 @@ public class Level implements LevelAccessor {
     public MinecraftServer m_7654_() { return null; }
     public RegistryAccess m_9598_() { return registryAccess; }
     public int m_141928_() { return 384; }
-    public int m_141937_() { return -64; }
     public long m_46467_() { return gameTime; }
     public boolean m_7966_(Player player, BlockPos pos) { return true; }
 

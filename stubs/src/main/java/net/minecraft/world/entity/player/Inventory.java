@@ -34,7 +34,6 @@ public class Inventory implements Container {
         if (!stack.m_41619_() && f_35978_.m_150110_().f_35937_) { stack.m_41774_(stack.m_41613_()); return true; }
         return stack.m_41613_() < before;
     }
-    public void m_150079_(ItemStack stack) { m_36054_(stack); if (!stack.m_41619_()) f_35978_.m_36176_(stack, false); }
 
     @Override public int m_6643_() { return SIZE; }
     @Override public boolean m_7983_() { for (ItemStack s : slots) if (!s.m_41619_()) return false; return true; }

@@ -5,9 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -26,8 +23,6 @@ public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     public final AbstractContainerMenu f_36095_;
     public AbstractContainerMenu f_36096_;
-    public final List<Component> messages = new ArrayList<>();
-    public final List<SoundEvent> notifySounds = new ArrayList<>();
     public final List<Stat<?>> stats = new ArrayList<>();
 
     public Player(Level level) {
@@ -43,8 +38,6 @@ public abstract class Player extends LivingEntity {
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
     public ItemCooldowns m_36335_() { return cooldowns; }
-    public boolean m_7500_() { return abilities.f_35937_; }
-    public boolean m_5833_() { return false; }
     @Override public void m_8119_() { super.m_8119_(); cooldowns.m_41518_(); }
 
     @Override public ItemStack m_6844_(EquipmentSlot slot) {
@@ -55,10 +48,7 @@ public abstract class Player extends LivingEntity {
     }
     @Override public Iterable<ItemStack> m_6168_() { List<ItemStack> armor = new ArrayList<>(); for (int i = 0; i < 4; i++) armor.add(inventory.m_8020_(Inventory.ARMOR_START + i)); return armor; }
 
-    public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
-    public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) { notifySounds.add(sound); }
     public void m_36246_(Stat<?> stat) { stats.add(stat); }
-    public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
         if (stack.m_41619_()) return null;
         ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1.3, m_20189_(), stack);
@@ -68,6 +58,5 @@ public abstract class Player extends LivingEntity {
     public boolean m_36204_(BlockPos pos, Direction face, ItemStack stack) { return abilities.mayBuild; }
     public boolean m_142265_(Level level, BlockPos pos) { return abilities.mayBuild; }
     public void m_36320_() { setFallFlying(true); }
-    public void m_36321_() { setFallFlying(false); }
     @Override public boolean m_6469_(DamageSource source, float amount) { return !abilities.invulnerable && super.m_6469_(source, amount); }
 }

@@ -32,8 +32,6 @@ public abstract class AbstractArrow extends Entity {
 
     public Entity m_19749_() { return owner; }
     public void m_5602_(Entity owner) { this.owner = owner; }
-    public double m_36789_() { return baseDamage; }
-    public void m_36781_(double baseDamage) { this.baseDamage = baseDamage; }
     protected abstract ItemStack m_7941_();
     protected float m_6882_() { return 0.6F; }
     protected void m_7761_(LivingEntity target) { }

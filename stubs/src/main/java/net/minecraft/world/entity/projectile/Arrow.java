@@ -39,7 +39,6 @@ public class Arrow extends AbstractArrow {
             f_36855_ = Potions.f_43598_; f_36852_.clear(); f_36853_ = false; color = -1;
         }
     }
-    public void m_36870_(MobEffectInstance effect) { f_36852_.add(effect); updateColor(); }
     private void updateColor() {
         f_36853_ = false;
         List<MobEffectInstance> all = new ArrayList<>(f_36855_.m_43488_()); all.addAll(f_36852_);

@@ -11,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient f_43901_ = new Ingredient(List.of(), null);
     private final List<Item> items;
     private final TagKey<Item> tag;
     private Ingredient(List<Item> items, TagKey<Item> tag) { this.items = items; this.tag = tag; }

@@ -11,12 +11,10 @@ public abstract class Enchantment {
     private final Rarity rarity;
     private final EquipmentSlot[] slots;
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.f_44672_ = category; this.slots = slots; }
-    public int m_44702_() { return 1; }
     public int m_6586_() { return 1; }
     public int m_6183_(int level) { return 1 + level * 10; }
     public int m_6175_(int level) { return m_6183_(level) + 5; }
     public String m_44704_() { ResourceLocation id = ForgeRegistries.ENCHANTMENTS.getKey(this); return "enchantment." + (id == null ? "unregistered" : id.toString().replace(':', '.')); }
-    public boolean m_6081_(ItemStack stack) { return stack.m_41720_().canApplyAtEnchantingTable(stack, this); }
     public boolean canApplyAtEnchantingTable(ItemStack stack) { return stack.m_41720_().canApplyAtEnchantingTable(stack, this); }
     @Override public String toString() { return String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(this)); }
 

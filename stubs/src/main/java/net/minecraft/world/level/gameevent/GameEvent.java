@@ -13,7 +13,6 @@ public class GameEvent {
     public static final GameEvent f_223704_ = new GameEvent("drink");
     private final String name;
     public GameEvent(String name) { this.name = name; }
-    public String m_157821_() { return name; }
     @Override public String toString() { return "Game Event{ " + name + "}"; }
     public record Context(Entity f_223711_, BlockState f_223712_) {
         public static Context m_223717_(Entity source) { return new Context(source, null); }

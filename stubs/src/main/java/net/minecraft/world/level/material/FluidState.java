@@ -18,7 +18,6 @@ public final class FluidState {
     public int m_76186_() { return m_76178_() ? 0 : amount; }
     public boolean falling() { return falling; }
     public boolean m_205070_(TagKey<Fluid> tag) { return type.m_205067_(tag); }
-    public boolean m_192917_(Fluid fluid) { return type == fluid; }
     public BlockState m_76188_() { return type instanceof FlowingFluid f ? f.legacyBlock(this) : Blocks.f_50016_.m_49966_(); }
     @Override public boolean equals(Object o) { return o instanceof FluidState s && s.type == type && s.source == source && s.amount == amount && s.falling == falling; }
     @Override public int hashCode() { return Objects.hash(type, source, amount, falling); }

@@ -25,7 +25,6 @@ public abstract class AbstractHorse extends LivingEntity {
         m_7493_();
     }
     protected void m_7493_() { saddled = !f_30520_.m_8020_(0).m_41619_(); }
-    public boolean m_6254_() { return saddled; }
     public boolean m_6741_() { return m_6084_() && !m_6162_(); }
     public boolean m_7482_() { return false; }
     protected float m_245547_(Player player) { return (float) m_21133_(Attributes.MOVEMENT_SPEED); }

@@ -19,7 +19,6 @@ public class BlockEntity {
     public boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.f_58858_ = pos; this.blockState = state; }
-    public BlockEntityType<?> m_58903_() { return type; }
     public BlockPos m_58899_() { return f_58858_; }
     public Level m_58904_() { return f_58857_; }
     public BlockState m_58900_() { return blockState; }

@@ -27,7 +27,6 @@ public final class BlockState {
     public Block m_60734_() { return owner; }
     public boolean m_60713_(Block block) { return owner == block; }
     public boolean m_204336_(TagKey<Block> tag) { var id = ForgeRegistries.BLOCKS.getKey(owner); return id != null && tag.contains(id); }
-    public Map<Property<?>, Comparable<?>> m_61148_() { return values; }
     public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);

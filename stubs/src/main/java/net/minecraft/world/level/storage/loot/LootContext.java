@@ -12,8 +12,5 @@ public class LootContext {
     private final ResourceLocation queriedLootTableId;
     public LootContext(LootParams params, RandomSource random, ResourceLocation queriedLootTableId) { this.params = params; this.random = random; this.queriedLootTableId = queriedLootTableId; }
     public RandomSource m_230907_() { return random; }
-    public ServerLevel m_78952_() { return params.m_287182_(); }
-    public <T> T m_165124_(LootContextParam<T> param) { return params.m_287251_(param); }
-    public boolean m_78936_(LootContextParam<?> param) { return params.m_287249_(param); }
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
 }
