@@ -2,6 +2,7 @@ package brivavia.features.item;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import brivavia.features.ModTestBase;
@@ -100,20 +101,24 @@ class AdvancedFlaskTest extends ModTestBase {
         assertEquals(1, player.m_150109_().m_8020_(4).m_41613_());
     }
 
-    @Test void honeyFromFullHiveCuresPoison() {
+    @Test void honeyFromFullHiveCuresPoisonOneServingAtATime() {
         BlockPos hive = new BlockPos(2, 64, 0);
         level.m_7731_(hive, Blocks.f_50718_.m_49966_().m_61124_(BeehiveBlock.f_49564_, 4), 3);
         hold(new ItemStack(ModItems.ADVANCED_POTION_EMPTY.get()));
         assertEquals(InteractionResult.PASS, useOn(hive));
-        level.m_7731_(hive, Blocks.f_50718_.m_49966_().m_61124_(BeehiveBlock.f_49564_, 5), 3);
-        useOn(hive);
+        for (int i = 0; i < 2; i++) {
+            level.m_7731_(hive, Blocks.f_50718_.m_49966_().m_61124_(BeehiveBlock.f_49564_, 5), 3);
+            useOn(hive);
+        }
         assertEquals(0, level.m_8055_(hive).m_61143_(BeehiveBlock.f_49564_));
+        assertEquals(2, volume(hand()));
         assertEquals(2, ItemProperties.get(flask, new ResourceLocation("functionalfeatures", "flask")).m_142187_(hand(), level, player, 0));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100));
         ItemStack after = flask.m_5922_(hand(), level, player);
         assertFalse(player.m_21023_(MobEffects.f_19614_));
         assertSame(Items.f_42787_, player.eaten.get(0).m_41720_());
-        assertTrue(flask.getEmpty(after));
+        assertEquals("Flask of Honey", flask.m_5671_(after));
+        assertEquals(1, volume(after));
     }
 
     @Test void cauldronAndDirtTakeWater() {
@@ -135,24 +140,39 @@ class AdvancedFlaskTest extends ModTestBase {
 
     @Test void pourToAndFromBottles() {
         AbstractContainerMenu menu = player.f_36095_;
-        ItemStack carried = water(2);
-        menu.m_142503_(carried);
+        menu.m_142503_(water(2));
         player.m_150109_().m_6836_(9, new ItemStack(Items.f_42590_));
         menu.m_150399_(9, 1, ClickType.PICKUP, player);
         assertSame(Potions.f_43599_, PotionUtils.m_43579_(player.m_150109_().m_8020_(9)));
         assertSame(Items.f_42589_, player.m_150109_().m_8020_(9).m_41720_());
-        assertEquals(1, volume(carried));
-        // flask in the slot, bottle on the cursor: the potion goes to the cursor, the flask stays
-        player.m_150109_().m_6836_(10, carried);
+        assertEquals(1, volume(menu.m_142621_()));
+        // flask in the slot, bottle on the cursor: the potion goes to the cursor, the emptied flask stays
+        player.m_150109_().m_6836_(10, menu.m_142621_());
         menu.m_142503_(new ItemStack(Items.f_42590_));
         menu.m_150399_(10, 1, ClickType.PICKUP, player);
         assertSame(Items.f_42589_, menu.m_142621_().m_41720_());
-        assertSame(carried, player.m_150109_().m_8020_(10));
-        // a honey bottle (non_potion_bottles) fills an empty flask
-        player.m_150109_().m_6836_(9, new ItemStack(ModItems.ADVANCED_POTION_EMPTY.get()));
+        assertSame(ModItems.ADVANCED_POTION_EMPTY.get(), player.m_150109_().m_8020_(10).m_41720_());
+        // a honey bottle (non_potion_bottles) fills the empty flask
+        menu.m_142503_(new ItemStack(Items.f_42787_));
+        menu.m_150399_(10, 1, ClickType.PICKUP, player);
+        assertSame(Items.f_42590_, menu.m_142621_().m_41720_());
+        assertSame(ModItems.ADVANCED_POTION.get(), player.m_150109_().m_8020_(10).m_41720_());
+        assertEquals("Flask of Honey", flask.m_5671_(player.m_150109_().m_8020_(10)));
+    }
+
+    @Test void honeyBottleOntoStackedFlasksFillsOne() {
+        AbstractContainerMenu menu = player.f_36095_;
+        player.m_150109_().m_6836_(9, new ItemStack(ModItems.ADVANCED_POTION_EMPTY.get(), 2));
         menu.m_142503_(new ItemStack(Items.f_42787_));
         menu.m_150399_(9, 1, ClickType.PICKUP, player);
         assertSame(Items.f_42590_, menu.m_142621_().m_41720_());
-        assertEquals("Flask of Honey", flask.m_5671_(player.m_150109_().m_8020_(9)));
+        ItemStack left = player.m_150109_().m_8020_(9);
+        assertEquals(1, left.m_41613_());
+        assertTrue(flask.getEmpty(left));
+        List<ItemStack> filled = new ArrayList<>();
+        for (int i = 0; i < player.m_150109_().m_6643_(); i++) if (player.m_150109_().m_8020_(i).m_150930_(ModItems.ADVANCED_POTION.get())) filled.add(player.m_150109_().m_8020_(i));
+        assertEquals(1, filled.size());
+        assertEquals("Flask of Honey", flask.m_5671_(filled.get(0)));
+        assertEquals(1, volume(filled.get(0)));
     }
 }

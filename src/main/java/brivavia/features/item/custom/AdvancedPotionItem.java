@@ -252,12 +252,12 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             boolean same = potion == otherpotion && contents.m_41720_() == othercontents.m_41720_() && !empty;
 
             if(getEmpty(other) && !empty){
-                getConsume(advanced, player);
+                AdvancedItemUtil.returnDefault(OnOther, getConsume(advanced, player), slot, player);
                 slot.m_5852_(getFinalBottle(other, potion, contents, player, true, true));
             }else if((getEmpty(other) || !empty) && (!same || full)){
                 return false;
             }else{
-                getFinalBottle(advanced, otherpotion, othercontents, player, true, true);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(advanced, otherpotion, othercontents, player, true, true), slot, player);
                 slot.m_5852_(getConsume(other, player));
 
             }
@@ -276,7 +276,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
                     other.m_41774_(1);
                     player.m_150109_().m_36054_(output);
                 }
-                getConsume(advanced, player);
+                AdvancedItemUtil.returnDefault(OnOther, getConsume(advanced, player), slot, player);
             }
             transferSound(player);
             return true;
@@ -285,7 +285,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             if (!empty && (otherpotion != potion || full)){
                 return false;
             }else{
-                getFinalBottle(advanced, otherpotion, contents, player, true, true);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(advanced, otherpotion, contents, player, true, true), slot, player);
                 AdvancedItemUtil.returnOther(OnOther, new ItemStack(Items.f_42590_), slot, access);
             }
             transferSound(player);
@@ -303,7 +303,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
                     player.m_150109_().m_36054_(output);
                 }
 
-                getFinalBottle(advanced, potion, new ItemStack(other.m_41720_()), player, true, true);
+                AdvancedItemUtil.returnDefault(OnOther, getFinalBottle(advanced, potion, new ItemStack(other.m_41720_()), player, true, true), slot, player);
 
                 if (other.m_150930_(Items.f_42735_)){
                     transferSound(player, SoundEvents.f_11771_);
@@ -405,7 +405,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
         if (!level.f_46443_) {
             if (contents.m_41720_() == Items.f_42787_) {
                 entity.m_21195_(MobEffects.f_19614_);
-                entity.m_5584_(level, contents);
+                entity.m_5584_(level, contents.m_41777_());
 
             }else{
 
