@@ -57,7 +57,7 @@ public abstract class AbstractContainerMixin {
             for (int l3 = l1; l3 >= 0 && l3 < this.f_38839_.size(); l3 += k2) {
                 Slot slot = this.f_38839_.get(l3);
                 ItemStack stack = slot.m_7993_();
-                if (BundlePickupModule.isPickupAll(stack, quiver) && BundlePickupModule.isValidSlot(l3)) {
+                if (BundlePickupModule.isPickupAll(stack, quiver) && BundlePickupModule.isValidSlot(slot.getSlotIndex())) {
                     if(l2 == 1 && !match) {
                         AdvancedBundleItem.tryAdd(bundle, slot.m_7993_());
                     } else {

@@ -146,9 +146,9 @@ public class ModuleUtil {
      * the item until it is written back.
      */
     public static List<ItemStack> getSpecsModules(ItemStack itemstack) {
-        CompoundTag originalTags = itemstack.m_41784_();
+        CompoundTag originalTags = itemstack.m_41783_();
         List<ItemStack> list = new ArrayList<>();
-        if(originalTags.m_128441_("modules")) {
+        if(originalTags != null && originalTags.m_128441_("modules")) {
             // Type 10 is the compound tag type, so entries of any other type are left out.
             List<Tag> listTag = originalTags.m_128437_("modules", 10);
             for (Object object : listTag) {

@@ -6,7 +6,6 @@ import java.util.List;
 
 import brivavia.features.ModTestBase;
 import brivavia.features.item.custom.AdvancedBundleItem;
-import brivavia.features.item.custom.modules.QuiverModuleItem;
 import brivavia.features.util.ModuleUtil;
 
 import net.minecraft.resources.ResourceLocation;
@@ -89,30 +88,15 @@ class AdvancedBundleTest extends ModTestBase {
         assertEquals(2, items(b).size());
     }
 
-    @Test // activating the quiver brings the next ammo type to the front: [A1, A2, B, C] -> [B, C, A1, A2] -> [C, A1, A2, B]
-    void quiverRotation() {
-        ItemStack b = bundle(ModItems.QUIVER_MODULE.get());
-        QuiverModuleItem quiver = (QuiverModuleItem) ModItems.QUIVER_MODULE.get();
-        Item a = Items.f_42412_, bb = Items.f_42737_, c = Items.f_42688_;
-        assertFalse(quiver.Activate(player, b, 0, inv));
-        for (ItemStack s : List.of(new ItemStack(c, 3), new ItemStack(bb, 4), new ItemStack(a, 64), new ItemStack(a, 10)))
-            AdvancedBundleItem.tryAdd(b, s);
-        assertEquals(List.of(a, a, bb, c), items(b));
-        assertTrue(quiver.Activate(player, b, 0, inv));
-        assertEquals(List.of(bb, c, a, a), items(b));
-        assertEquals(List.of(4, 3, 10, 64), AdvancedBundleItem.getContentList(b).stream().map(ItemStack::m_41613_).toList());
-        assertTrue(quiver.Activate(player, b, 0, inv));
-        assertEquals(List.of(c, a, a, bb), items(b));
-    }
-
-    @Test // a double click with a carried collector pulls matching stacks from slots 9-35, not the hotbar or other items
+    @Test // a double click in the player's menu with a carried collector pulls matching stacks from inventory 9-35, not the hotbar, off hand or other items
     void doubleClickGathersMatchingStacks() {
         ItemStack b = bundle(ModItems.PICKUP_MODULE.get());
         AdvancedBundleItem.tryAdd(b, new ItemStack(Items.f_42398_, 1));
-        put(3, Items.f_42398_, 20); put(9, Items.f_42398_, 20); put(35, Items.f_42398_, 7); put(20, Items.f_42416_, 10);
+        put(3, Items.f_42398_, 20); put(7, Items.f_42398_, 20); put(40, Items.f_42398_, 5);
+        put(9, Items.f_42398_, 20); put(35, Items.f_42398_, 7); put(20, Items.f_42416_, 10);
         menu.m_142503_(b);
         menu.m_150399_(5, 0, ClickType.PICKUP_ALL, player);
-        assertEquals(List.of(20, 0, 0, 10), List.of(count(3), count(9), count(35), count(20)));
+        assertEquals(List.of(20, 20, 5, 0, 0, 10), List.of(count(3), count(7), count(40), count(9), count(35), count(20)));
         assertEquals(28, AdvancedBundleItem.getVolume(b));
     }
 

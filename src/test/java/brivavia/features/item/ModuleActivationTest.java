@@ -10,6 +10,7 @@ import java.util.Map;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import brivavia.features.ModTestBase;
+import brivavia.features.item.custom.AdvancedBundleItem;
 import brivavia.features.util.KeyBindings;
 import brivavia.features.util.ModuleUtil;
 
@@ -99,6 +100,35 @@ class ModuleActivationTest extends ModTestBase {
         press(KeyBindings.ACTIVATE_KEY);
         assertTrue(ModuleUtil.getSpecsActive(offhand), "the off hand comes after the selected slot");
     }
+
+    @Test
+    void activateKeyLeavesPlainStacksStacking() {
+        ItemStack flint = hold(new ItemStack(Items.f_42484_));
+        press(KeyBindings.ACTIVATE_KEY);
+        player.m_150109_().m_36054_(new ItemStack(Items.f_42484_));
+        assertEquals(2, flint.m_41613_());
+    }
+
+    @Test // the quiver's slot is tried only while a projectile weapon is selected: [A1, A2, B, C] -> [B, C, A1, A2] -> [C, A1, A2, B]
+    void activateKeyWithBowHeldRotatesTheQuiver() {
+        ItemStack quiver = with(ModItems.ADVANCED_BUNDLE.get(), ModItems.QUIVER_MODULE.get());
+        Item a = Items.f_42412_, b = Items.f_42737_, c = Items.f_42688_;
+        for (ItemStack s : List.of(new ItemStack(c, 3), new ItemStack(b, 4), new ItemStack(a, 64), new ItemStack(a, 10)))
+            AdvancedBundleItem.tryAdd(quiver, s);
+        player.m_150109_().m_6836_(20, quiver);
+        hold(new ItemStack(Items.f_42411_));
+        press(KeyBindings.ACTIVATE_KEY);
+        assertEquals(List.of(b, c, a, a), contents(quiver));
+        assertEquals(List.of(4, 3, 10, 64), AdvancedBundleItem.getContentList(quiver).stream().map(ItemStack::m_41613_).toList());
+        hold(new ItemStack(Items.f_42398_));
+        press(KeyBindings.ACTIVATE_KEY);
+        assertEquals(List.of(b, c, a, a), contents(quiver));
+        hold(new ItemStack(Items.f_42411_));
+        press(KeyBindings.ACTIVATE_KEY);
+        assertEquals(List.of(c, a, a, b), contents(quiver));
+    }
+
+    private static List<Item> contents(ItemStack bundle) { return AdvancedBundleItem.getContentList(bundle).stream().map(ItemStack::m_41720_).toList(); }
 
     @Test
     void heldKeyOverHoveredSlotActivatesOnceNotInCraftingGrid() {

@@ -11,7 +11,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
@@ -28,12 +30,22 @@ public abstract class Player extends LivingEntity {
     public Player(Level level) {
         super(EntityType.PLAYER, level);
         this.f_36095_ = new AbstractContainerMenu(null, 0) {
-            { for (int i = 0; i < Inventory.SIZE; i++) this.m_38897_(new Slot(inventory, i, 0, 0)); }
+            { // the game's layout: crafting result, 2x2 grid, armour from the head, main inventory, hotbar, off hand
+                this.m_38897_(new Slot(new SimpleContainer(1), 0, 0, 0));
+                CraftingContainer grid = new CraftingGrid();
+                for (int i = 0; i < 4; i++) this.m_38897_(new Slot(grid, i, 0, 0));
+                for (int i = 3; i >= 0; i--) this.m_38897_(new Slot(inventory, Inventory.ARMOR_START + i, 0, 0));
+                for (int i = 9; i < Inventory.MAIN; i++) this.m_38897_(new Slot(inventory, i, 0, 0));
+                for (int i = 0; i < 9; i++) this.m_38897_(new Slot(inventory, i, 0, 0));
+                this.m_38897_(new Slot(inventory, Inventory.OFFHAND, 0, 0));
+            }
             @Override public ItemStack m_7648_(Player player, int index) { return ItemStack.f_41583_; }
             @Override public boolean m_6875_(Player player) { return true; }
         };
         this.f_36096_ = f_36095_;
     }
+
+    private static final class CraftingGrid extends SimpleContainer implements CraftingContainer { CraftingGrid() { super(4); } }
 
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
