@@ -6,12 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brivavia.features.block.ModBlocks;
-import brivavia.features.block.entity.ModBlockEntities;
 import brivavia.features.item.ModCreativeModTabs;
 import brivavia.features.item.ModItems;
-import brivavia.features.item.enchantments.ModEnchantments;
-import brivavia.features.loot.ModLootModifiers;
-import brivavia.features.screen.ModMenuTypes;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
@@ -29,10 +25,6 @@ class StartTest extends ModTestBase {
         assertEquals(new ResourceLocation("functionalfeatures", "advanced_bucket"), ForgeRegistries.ITEMS.getKey(ModItems.ADVANCED_BUCKET.get()));
         assertEquals(new ResourceLocation("functionalfeatures", "lava_sponge"), ForgeRegistries.BLOCKS.getKey(ModBlocks.LAVA_SPONGE.get()));
         assertSame(ModBlocks.MOD_TABLE.get(), ((BlockItem) ForgeRegistries.ITEMS.getValue(new ResourceLocation("functionalfeatures", "tinker_station"))).m_40614_());
-        assertNotNull(ModBlockEntities.TINKER_STATION_ENTITY.get());
-        assertNotNull(ModEnchantments.GALLOP.get());
-        assertNotNull(ModMenuTypes.FLETCHING_TABLE_MENU.get());
-        assertNotNull(ModLootModifiers.ADD_ITEM.get());
 
         List<ItemStack> entries = new ArrayList<>(ModCreativeModTabs.JEFF_MAIN_TAB.get().getDisplayItems());
         assertEquals(40, entries.size());

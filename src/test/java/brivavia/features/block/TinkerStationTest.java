@@ -55,6 +55,7 @@ class TinkerStationTest extends ModTestBase {
     @Test
     void itemModuleAndToolApplyTheModuleThenTheItemComesBackOut() {
         TinkerStationEntity station = place();
+        level.blockUpdates.clear();
         assertEquals(2, click(new ItemStack(ModItems.XP_MODULE.get(), 2)).m_41613_(), "a module cannot go in first");
         assertTrue(click(new ItemStack(Items.f_42388_)).m_41619_());
         assertEquals(1, click(new ItemStack(ModItems.XP_MODULE.get(), 2)).m_41613_());
@@ -63,7 +64,7 @@ class TinkerStationTest extends ModTestBase {
         assertEquals(1, tool.m_41773_());
         assertTrue(station.getSecondItem().m_41619_());
         assertTrue(ModuleUtil.hasModule(station.getFirstItem(), ModItems.XP_MODULE.get()));
-        assertFalse(level.blockUpdates.isEmpty());
+        assertEquals(4, level.blockUpdates.size(), "each right-click resends the block");
 
         Minecraft.m_91087_().m_167982_().getRenderer(ModBlockEntities.TINKER_STATION_ENTITY.get()).m_6922_(station, 0, new PoseStack(), null, 0, 0);
         assertSame(Items.f_42388_, Minecraft.m_91087_().m_91291_().rendered.get(Minecraft.m_91087_().m_91291_().rendered.size() - 1).stack().m_41720_());

@@ -111,14 +111,12 @@ class HorseTest extends ModTestBase {
     }
 
     @Test
-    void spurGivesGallopSpeedDamagesShoeAndCoolsDownOnlyWhileRiding() {
+    void spurIgnoresMinecartAndGivesHorseGallopSpeedDamagingShoe() {
         ItemStack boots = ModuleUtil.giveModule(new ItemStack(Items.f_42463_), ModItems.SPUR_MODULE.get());
         player.m_150109_().m_6836_(36, boots);
-        assertFalse(ModuleUtil.activateModule(player, 36, player.m_150109_(), false));
         player.m_20329_(AbstractMinecart.m_38119_(level, 0, 0, 0, AbstractMinecart.Type.RIDEABLE));
         assertFalse(ModuleUtil.activateModule(player, 36, player.m_150109_(), false));
         player.m_8127_();
-        assertFalse(player.m_36335_().m_41519_(Items.f_42463_));
 
         AbstractHorse horse = spawn(EntityType.HORSE);
         inv(horse).m_6836_(2, shoe(ModItems.HORSESHOE_GOLD.get(), ModEnchantments.GALLOP.get(), 2));

@@ -13,7 +13,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -181,7 +180,7 @@ class AdvancedBucketTest extends ModTestBase {
         var item = lava.m_41720_();
         assertTrue(item.m_142522_(lava));
         assertEquals(7, item.m_142158_(lava));
-        int orange = Mth.m_14159_(0.98f, 0.51f, 0.16f);
+        int orange = 0xf98228; // each channel floored: 0.98 * 255 -> 249, 0.51 * 255 -> 130, 0.16 * 255 -> 40
         assertEquals(orange, item.m_142159_(lava));
         assertEquals(orange, Minecraft.m_91087_().itemColors.getColor(lava, 1));
         assertEquals(16777215, Minecraft.m_91087_().itemColors.getColor(lava, 0));

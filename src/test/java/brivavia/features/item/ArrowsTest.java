@@ -75,7 +75,6 @@ class ArrowsTest extends ModTestBase {
         assertEquals(InteractionResult.CONSUME, event.getCancellationResult());
         FletchingTableMenu menu = assertInstanceOf(FletchingTableMenu.class, player.f_36096_);
         assertInstanceOf(FletchingTableMenu.class, assertInstanceOf(FletchingTableScreen.class, Minecraft.m_91087_().f_91080_).getMenu());
-        Minecraft.m_91087_().setPlayer(null);
 
         level.m_7731_(table, Blocks.f_50069_.m_49966_(), 3);
         assertFalse(menu.m_6875_(player));
