@@ -56,7 +56,6 @@ class ModuleActivationTest extends ModTestBase {
     @AfterEach
     void releaseKeys() {
         InputConstants.releaseAll();
-        mc.setScreen(null);
         tick(2);
     }
 
