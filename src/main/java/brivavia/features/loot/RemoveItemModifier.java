@@ -1,5 +1,6 @@
 package brivavia.features.loot;
 
+import com.google.common.base.Suppliers;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -20,12 +21,12 @@ import org.jetbrains.annotations.NotNull;
 public class RemoveItemModifier extends LootModifier {
 
     /**
-     * Not memoized: every get() builds a new codec. This one has no chance field, so removal
-     * always happens once the conditions pass.
+     * Memoized, so codec() returns the registered instance. This one has no chance field, so
+     * removal always happens once the conditions pass.
      */
-    public static final Supplier<Codec<RemoveItemModifier>> CODEC = () ->
+    public static final Supplier<Codec<RemoveItemModifier>> CODEC = Suppliers.memoize(() ->
             RecordCodecBuilder.create(inst -> codecStart(inst).and(ForgeRegistries.ITEMS.getCodec()
-                            .fieldOf("item").forGetter(m -> m.itemToRemove)).apply(inst, RemoveItemModifier::new));
+                            .fieldOf("item").forGetter(m -> m.itemToRemove)).apply(inst, RemoveItemModifier::new)));
 
     private final Item itemToRemove;
 

@@ -125,10 +125,10 @@ public class HorseInventoryMixin extends AbstractContainerMenu {
     }
 
     /**
-     * Always true, so the menu stays open regardless of distance or the horse's state.
+     * The menu stays open only while the horse is alive and within 8 blocks of the player.
      */
     @Override
     public boolean m_6875_(@NotNull Player pPlayer) {
-        return true;
+        return this.f_39653_.m_6542_(pPlayer) && this.f_39654_.m_6084_() && this.f_39654_.m_20270_(pPlayer) < 8.0F;
     }
 }

@@ -55,9 +55,9 @@ public class PiglinAIMixin {
     		at=@At("HEAD"))
     private static void stopHoldingOffHandItem(Piglin pPiglin, boolean pShouldBarter, CallbackInfo ci) {
          ItemStack itemstack = pPiglin.m_21120_(InteractionHand.OFF_HAND);
-         if(itemstack.m_204117_(ModTags.Items.PIGLIN_SPECIAL)) {
-        	 // Only stacks in the PIGLIN_SPECIAL tag get the Tweaks response items instead of the
-        	 // normal handling.
+         if(pShouldBarter && itemstack.m_204117_(ModTags.Items.PIGLIN_SPECIAL)) {
+        	 // Only a barter with stacks in the PIGLIN_SPECIAL tag gets the Tweaks response items
+        	 // instead of the normal handling.
         	 m_34860_(pPiglin, Tweaks.getBarterResponseItems(pPiglin));
          }
     }

@@ -35,7 +35,7 @@ public class FletchingTableScreen extends ItemCombinerScreen<FletchingTableMenu>
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;
         guiGraphics.m_280218_(TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
-
+        this.m_266390_(guiGraphics, x, y);
     }
 
     @Override

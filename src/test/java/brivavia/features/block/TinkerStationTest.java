@@ -29,6 +29,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -123,6 +124,20 @@ class TinkerStationTest extends ModTestBase {
         click(ItemStack.f_41583_);
         click(new ItemStack(Items.f_42388_));
         assertEquals(0, click(new ItemStack(ModItems.MOD_TOOL.get())).m_41773_(), "nothing to remove leaves the tool undamaged");
+    }
+
+    @Test
+    void hopperFillsTheStationThroughItsCapabilityAndTheToolsLastPointBreaksIt() {
+        TinkerStationEntity station = place();
+        IItemHandler handler = station.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElseThrow();
+        assertEquals(1, handler.insertItem(1, new ItemStack(Items.f_42450_), false).m_41613_(), "slot 1 takes only modules");
+        assertEquals(1, handler.insertItem(1, new ItemStack(ModItems.XP_MODULE.get(), 2), false).m_41613_());
+        assertTrue(handler.insertItem(0, new ItemStack(Items.f_42388_), false).m_41619_());
+        ItemStack tool = new ItemStack(ModItems.MOD_TOOL.get());
+        tool.m_41721_(tool.m_41776_() - 1);
+        click(tool);
+        assertTrue(ModuleUtil.hasModule(station.getFirstItem(), ModItems.XP_MODULE.get()));
+        assertTrue(tool.m_41619_());
     }
 
     @Test

@@ -29,6 +29,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.PowderSnowBlock;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -48,7 +49,7 @@ class HorseTest extends ModTestBase {
     }
 
     @Test
-    void shoeSlotTakesOnlyHorseshoesStaysOpenAndIsDrawnButLlamaHasNone() {
+    void shoeSlotTakesOnlyHorseshoesIsDrawnAndClosesWithDistanceOrDeathButLlamaHasNone() {
         AbstractHorse horse = spawn(EntityType.HORSE);
         HorseInventoryMenu menu = new HorseInventoryMenu(1, player.m_150109_(), inv(horse), horse);
         assertEquals(3, inv(horse).m_6643_());
@@ -58,8 +59,12 @@ class HorseTest extends ModTestBase {
         menu.m_142503_(new ItemStack(ModItems.HORSESHOE_IRON.get()));
         menu.m_150399_(2, 0, ClickType.PICKUP, player);
         assertSame(ModItems.HORSESHOE_IRON.get(), inv(horse).m_8020_(2).m_41720_());
-        horse.m_146870_();
         assertTrue(menu.m_6875_(player));
+        player.m_6034_(10, 0, 0);
+        assertFalse(menu.m_6875_(player));
+        player.m_6034_(0, 0, 0);
+        horse.m_146870_();
+        assertFalse(menu.m_6875_(player));
         assertTrue(drawsShoeCell(draw(menu, horse)));
 
         AbstractHorse llama = spawn(EntityType.LLAMA);
@@ -111,7 +116,7 @@ class HorseTest extends ModTestBase {
     }
 
     @Test
-    void spurIgnoresMinecartAndGivesHorseGallopSpeedDamagingShoe() {
+    void spurIgnoresMinecartAndGivesHorseGallopSpeedAndDashBreakingWornShoe() {
         ItemStack boots = ModuleUtil.giveModule(new ItemStack(Items.f_42463_), ModItems.SPUR_MODULE.get());
         player.m_150109_().m_6836_(36, boots);
         player.m_20329_(AbstractMinecart.m_38119_(level, 0, 0, 0, AbstractMinecart.Type.RIDEABLE));
@@ -119,13 +124,17 @@ class HorseTest extends ModTestBase {
         player.m_8127_();
 
         AbstractHorse horse = spawn(EntityType.HORSE);
-        inv(horse).m_6836_(2, shoe(ModItems.HORSESHOE_GOLD.get(), ModEnchantments.GALLOP.get(), 2));
+        ItemStack worn = shoe(ModItems.HORSESHOE_GOLD.get(), ModEnchantments.GALLOP.get(), 2);
+        worn.m_41721_(worn.m_41776_() - 1);
+        inv(horse).m_6836_(2, worn);
+        horse.m_20256_(new Vec3(0.5, 0, 0));
         player.m_20329_(horse);
         assertTrue(ModuleUtil.activateModule(player, 36, player.m_150109_(), false));
         MobEffectInstance speed = horse.m_21124_(MobEffects.f_19596_);
         assertEquals(120 + 2 * 50, speed.m_19557_());
         assertEquals(1 + 1 + 1, speed.m_19564_());
-        assertEquals(1, inv(horse).m_8020_(2).m_41773_());
+        assertTrue(inv(horse).m_8020_(2).m_41619_(), "the shoe's last durability point breaks it");
+        assertEquals(3.0 + 3 / 2.0, horse.m_20184_().f_82479_, 1e-9);
         assertTrue(player.m_36335_().m_41521_(Items.f_42463_, 179f) > 0f);
         assertEquals(0f, player.m_36335_().m_41521_(Items.f_42463_, 180f));
     }

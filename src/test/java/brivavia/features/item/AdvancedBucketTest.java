@@ -125,7 +125,7 @@ class AdvancedBucketTest extends ModTestBase {
     }
 
     @Test
-    void emptyBucketAimedAtStoneFails() {
+    void emptyBucketAimedAtStoneOrDryCandleFails() {
         // flowing water is looked through: the ray stops at the stone under it
         var flowing = Blocks.f_49990_.m_49966_().m_61124_(LiquidBlock.f_54688_, 2);
         set(P0, flowing);
@@ -134,6 +134,9 @@ class AdvancedBucketTest extends ModTestBase {
         player.m_20260_(true);
         assertEquals(InteractionResult.FAIL, use(player, level, empty()).m_19089_());
         assertSame(flowing, level.m_8055_(P0));
+        player.m_20260_(false);
+        set(P0, Blocks.f_152482_.m_49966_());
+        assertEquals(InteractionResult.FAIL, use(player, level, empty()).m_19089_());
     }
 
     @Test

@@ -61,11 +61,15 @@ class AdvancedFlaskTest extends ModTestBase {
         assertEquals(MobEffects.f_19596_.m_19484_(), Minecraft.m_91087_().itemColors.getColor(after, 0));
     }
 
-    @Test void fullFlaskAimedAtWaterIsDrunkNotFilled() {
+    @Test void fullOrHoneyFlaskAimedAtWaterIsDrunkNotFilled() {
         hold(water(4));
         lookAtWater();
         assertEquals(InteractionResult.CONSUME, use());
         assertEquals(4, volume(hand()));
+        hold(flask.getFinalBottle(new ItemStack(ModItems.ADVANCED_POTION_EMPTY.get()), Potions.f_43598_, new ItemStack(Items.f_42787_), player, true, true));
+        assertEquals(InteractionResult.CONSUME, use());
+        assertEquals("Flask of Honey", flask.m_5671_(hand()));
+        assertEquals(1, volume(hand()));
     }
 
     @Test void throwUsesOneAmmoAndLastDoseLeavesEmptyFlask() {

@@ -83,9 +83,12 @@ class TotemPiglinTest extends ModTestBase {
     }
 
     @Test
-    void specialItemBartersFromTheModsTable() {
+    void specialItemBartersFromTheModsTableButNotWhenThePiglinIsHurt() {
         Piglin piglin = EntityType.PIGLIN.m_20615_(level);
         level.m_7967_(piglin);
+        piglin.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_41912_));
+        PiglinAi.m_34867_(piglin, false);
+        assertTrue(level.entities.stream().noneMatch(e -> e instanceof ItemEntity));
         piglin.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_41912_));
         PiglinAi.m_34867_(piglin, true);
         Set<Item> table = Set.of(ModItems.OBSIDIAN_SHARD.get(), ModItems.BLANK_MODULE.get(), ModItems.GOLD_TRINKET_MODULE.get());

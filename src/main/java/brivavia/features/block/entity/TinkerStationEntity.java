@@ -46,9 +46,9 @@ import org.jetbrains.annotations.Nullable;
 public class TinkerStationEntity extends BlockEntity {
 
     /**
-     * This handler is what the item capability exposes; it is separate from "items" below.
+     * This handler is what the item capability exposes; onLoad builds it over "items" below.
      */
-    private final ItemStackHandler itemHandler = new ItemStackHandler(2);
+    private ItemStackHandler itemHandler;
 
     private static final int SLOT_0 = 0;
     private static final int SLOT_1 = 1;
@@ -293,8 +293,8 @@ public class TinkerStationEntity extends BlockEntity {
             }
         }
 
-        if (damageflag)
-            tool.m_220157_(1, RandomSource.m_216327_(), null);
+        if (damageflag && tool.m_220157_(1, RandomSource.m_216327_(), null))
+            tool.m_41774_(1);
 
         // Both slots are cleared; only the result goes back in slot 0, so slot 1 is always
         // emptied.
@@ -365,7 +365,24 @@ public class TinkerStationEntity extends BlockEntity {
     @Override
     public void onLoad() {
         super.onLoad();
-        // The capability exists only once loaded and is invalidated with the caps.
+        // The capability exists only once loaded and is invalidated with the caps. It works on the
+        // loaded items and takes what addItem takes: one upgradable item in slot 0, one module in 1.
+        itemHandler = new ItemStackHandler(items) {
+            @Override
+            public boolean isItemValid(int slot, @NotNull ItemStack stack) {
+                return slot == 0 ? stack.m_204117_(ModTags.Items.ALL_UPGRADABLE) : slot == 1 && stack.m_41720_() instanceof ModuleItem;
+            }
+
+            @Override
+            public int getSlotLimit(int slot) {
+                return 1;
+            }
+
+            @Override
+            protected void onContentsChanged(int slot) {
+                m_6596_();
+            }
+        };
         lazyItemHandler = LazyOptional.of(() -> itemHandler);
     }
 

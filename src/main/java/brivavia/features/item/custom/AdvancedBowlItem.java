@@ -71,12 +71,12 @@ public class AdvancedBowlItem extends Item implements TieredVolumeItem {
         tags.m_128405_("volume", volume);
         ItemStack output;
         if(volume == 0){
-            output = new ItemStack(ModItems.ADVANCED_BUCKET_EMPTY.get());
+            output = new ItemStack(this);
             // Contents are written above and dropped again here, so an empty result keeps only the
             // volume tag.
             tags.m_128473_("Contents");
         } else{
-            output = new ItemStack(ModItems.ADVANCED_BUCKET.get());
+            output = new ItemStack(this);
         }
         output.m_41751_(tags);
 
@@ -169,7 +169,7 @@ public class AdvancedBowlItem extends Item implements TieredVolumeItem {
             advanced = getConsume(advanced, player);
         }else {
             // Only BowlFoodItem stacks pour in, and only into an empty bowl or one holding that
-            // item with room left. The food stack is replaced by an f_42590_ item.
+            // item with room left. The food stack is replaced by an empty bowl.
             if (!(other.m_41720_() instanceof BowlFoodItem foodItem)){
                  return false;
             }
@@ -177,7 +177,7 @@ public class AdvancedBowlItem extends Item implements TieredVolumeItem {
                 return false;
             } else {
                 advanced = getFinalBowl(advanced, contents, player, true, true);
-                AdvancedItemUtil.returnOther(OnOther, new ItemStack(Items.f_42590_), slot, access);
+                AdvancedItemUtil.returnOther(OnOther, new ItemStack(Items.f_42399_), slot, access);
             }
         }
 
@@ -274,7 +274,7 @@ public class AdvancedBowlItem extends Item implements TieredVolumeItem {
 
     @Override
     public @NotNull ItemStack m_7968_() {
-        ItemStack stack = new ItemStack(ModItems.ADVANCED_BUCKET.get());
+        ItemStack stack = new ItemStack(this);
         ItemStack contents = new ItemStack(Items.f_41852_);
         CompoundTag tags = stack.m_41784_();
         tags.m_128365_("Contents", contents.m_41739_(new CompoundTag()));

@@ -580,8 +580,8 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                     BlockState pickupState = level.m_8055_(blockpos);
                     Block pickupBlock = pickupState.m_60734_();
 
-                    //Only bucket pickups, matching cauldrons or solid targets can be picked up
-                    if (!(pickupBlock instanceof BucketPickup) && !cauldronTarget && !solidTarget) {
+                    //Only bucket pickups holding fluid, matching cauldrons or solid targets can be picked up
+                    if ((!(pickupBlock instanceof BucketPickup) || pickupState.m_60819_().m_76178_()) && !cauldronTarget && !solidTarget) {
                         return InteractionResultHolder.m_19100_(itemstack);
                     }
 
@@ -700,7 +700,6 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
         String drink = AdvancedItemUtil.getSpecsDrink(itemstack);
         if (entity instanceof ServerPlayer serverplayer) {
             CriteriaTriggers.f_10592_.m_23682_(serverplayer, itemstack);
-            serverplayer.m_36246_(Stats.f_12982_.m_12902_(this));
         }
 
         if (!level.f_46443_) {

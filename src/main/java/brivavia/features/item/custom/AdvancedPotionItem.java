@@ -374,7 +374,7 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
             if (((HitResult)blockhitresult).m_6662_() == HitResult.Type.BLOCK) {
                 BlockPos blockpos = ((BlockHitResult)blockhitresult).m_82425_();
 
-                if (player.m_142265_(level, blockpos) && level.m_8055_(blockpos).m_60713_(Blocks.f_49990_)) {
+                if ((empty || potion == Potions.f_43599_) && player.m_142265_(level, blockpos) && level.m_8055_(blockpos).m_60713_(Blocks.f_49990_)) {
                     level.m_5594_(null, blockpos, SoundEvents.f_11770_, SoundSource.BLOCKS, 1.0F, 1.0F);
                     player.m_21008_(hand, getFinalBottle(bottle, Potions.f_43599_, new ItemStack(contents), player, true, true));
                     return InteractionResultHolder.m_19090_(bottle);

@@ -1,7 +1,6 @@
 package brivavia.features.item.custom.arrows;
 
 import java.util.List;
-import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -85,7 +84,7 @@ public class AdvancedArrowItem extends ArrowItem {
         }
     }
 
-    // Sends particles to every player along the entity's motion vector
+    // Sends particles to every player in the entity's level along the entity's motion vector
     public void arrowParticle(Entity entity, ParticleOptions particle, double spread, float dist, int count) {
 
         Vec3 vec3 = entity.m_20184_();
@@ -93,7 +92,7 @@ public class AdvancedArrowItem extends ArrowItem {
         if(entity.m_9236_().m_7654_() == null) {
             return;
         }
-        List<ServerPlayer> serverplayers = Objects.requireNonNull(entity.m_9236_().m_7654_()).m_6846_().m_11314_();
+        List<ServerPlayer> serverplayers = ((ServerLevel) entity.m_9236_()).m_6907_();
         for (ServerPlayer serverplayer : serverplayers) {
 
             // Each player gets four packets offset by i * spread times the motion. For example,

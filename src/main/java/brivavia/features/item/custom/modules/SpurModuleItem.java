@@ -58,14 +58,16 @@ public class SpurModuleItem extends ModuleItem{
             if (horsestack.m_41720_() instanceof HorseshoeItem) {
                 HorseshoeItem shoe = (HorseshoeItem)horsestack.m_41720_();
                 amplifier += shoe.getLevelSpeed()+1;
-                horsestack.m_220157_(1, RandomSource.m_216327_(), null);
+                if (horsestack.m_220157_(1, RandomSource.m_216327_(), null)) {
+                    horsestack.m_41774_(1);
+                }
                 // Written back into slot 2 so the horse inventory picks up the changed stack.
                 horseinventory.m_6836_(2, horsestack);
             }
             horse.m_7292_(new MobEffectInstance(MobEffects.f_19596_, duration, amplifier, false, false));
             Vec3 velocity = horse.m_20184_();
-            velocity.m_82541_();
-            velocity.m_82490_(3.0 + (amplifier/2.0));
+            velocity = velocity.m_82541_();
+            horse.m_20256_(velocity.m_82490_(3.0 + (amplifier/2.0)));
             return true;
         }
         // Nothing is applied and false is returned when the player is not riding an AbstractHorse.

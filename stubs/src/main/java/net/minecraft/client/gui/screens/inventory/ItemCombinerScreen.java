@@ -10,7 +10,6 @@ import net.minecraft.world.inventory.ItemCombinerMenu;
 public abstract class ItemCombinerScreen<T extends ItemCombinerMenu> extends AbstractContainerScreen<T> {
     private final ResourceLocation menuResource;
     public ItemCombinerScreen(T menu, Inventory playerInventory, Component title, ResourceLocation menuResource) { super(menu, playerInventory, title); this.menuResource = menuResource; }
-    @Override protected void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) { graphics.m_280218_(menuResource, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_); }
+    @Override protected void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) { graphics.m_280218_(menuResource, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_); m_266390_(graphics, f_97735_, f_97736_); }
     protected abstract void m_266390_(GuiGraphics graphics, int x, int y);
-    @Override public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { super.m_88315_(graphics, mouseX, mouseY, partialTick); m_266390_(graphics, f_97735_, f_97736_); }
 }
