@@ -7,14 +7,13 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 
 public class PlayerList {
     private final MinecraftServer server;
     public PlayerList(MinecraftServer server) { this.server = server; }
     public List<ServerPlayer> m_11314_() {
         List<ServerPlayer> out = new ArrayList<>();
-        for (ServerLevel level : server.levels) for (Entity e : level.entities) if (e instanceof ServerPlayer p && !e.m_213877_()) out.add(p);
+        for (ServerLevel level : server.levels) out.addAll(level.m_6907_());
         return out;
     }
 }
