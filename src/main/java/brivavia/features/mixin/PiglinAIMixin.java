@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class PiglinAIMixin {
 	
 	@Shadow
-    private static void m_34860_(Piglin pPilgin, List<ItemStack> pStacks) {}
+    private static void m_34860_(Piglin pPiglin, List<ItemStack> pStacks) {}
 	
     /**
      * Injected at RETURN, so this can only turn a false result into true and never clears a true

@@ -37,11 +37,7 @@ public class ModTags {
 
         public static final TagKey<Item> ARROW_WEAPON = tag("arrow_weapon");
         public static final TagKey<Item> ARROW_WEAPON_PRELOAD = tag("arrow_weapon_preload");
-        /**
-         * The Java field is spelled ALL_AMMMOS but the tag path is "all_ammos"; data files must
-         * use the path.
-         */
-        public static final TagKey<Item> ALL_AMMMOS = tag("all_ammos");
+        public static final TagKey<Item> ALL_AMMOS = tag("all_ammos");
         public static final TagKey<Item> NON_POTION_BOTTLES = tag("non_potion_bottles");
         public static final TagKey<Item> POTION_SLOT_ITEMS = tag("potion_slot_items");
 

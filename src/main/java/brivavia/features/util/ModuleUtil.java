@@ -121,7 +121,7 @@ public class ModuleUtil {
                         int cooldown = module.getCooldown(player, itemstack);
                         if(cooldown != 0)
                             player.m_36335_().m_41524_(itemstack.m_41720_(), cooldown);
-                        if((!flag && module.getActive()) || (flag && module.getinventoryResults()))
+                        if((!flag && module.getActive()) || (flag && module.getInventoryResults()))
                             ModMessages.sendtoplayer(new ModuleResultS2CPacket(new ItemStack(module), copystack, false), serverPlayer);
                         SoundEvent sound = module.getActivateSound(itemstack);
                         ModMessages.sendSoundPacket(sound, serverPlayer, player.m_20183_());
@@ -131,7 +131,7 @@ public class ModuleUtil {
                     return true;
                 }
                 else if (player instanceof ServerPlayer serverPlayer) {
-                    if((!flag && module.getActive()) || (flag && module.getinventoryResults()))
+                    if((!flag && module.getActive()) || (flag && module.getInventoryResults()))
                         ModMessages.sendtoplayer(new ModuleResultS2CPacket(new ItemStack(module), itemstack, true), serverPlayer);
                     SoundEvent sound = module.getFailSound(itemstack);
                     ModMessages.sendSoundPacket(sound, serverPlayer, player.m_20183_());

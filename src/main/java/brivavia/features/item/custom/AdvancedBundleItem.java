@@ -78,7 +78,7 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
             return 0;
         } else {
             if(ModuleUtil.hasModule(bundle, ModItems.QUIVER_MODULE.get())) {
-                if (!(addstack.m_41720_() instanceof ArrowItem) && !addstack.m_204117_(ModTags.Items.ALL_AMMMOS)) {
+                if (!(addstack.m_41720_() instanceof ArrowItem) && !addstack.m_204117_(ModTags.Items.ALL_AMMOS)) {
                     return 0;
                 }
             }
@@ -256,7 +256,7 @@ public class AdvancedBundleItem extends BundleItem implements TieredUpgradableIt
                 });
             } else if (itemstack.m_41720_().m_142095_()) {
                 if(ModuleUtil.hasModule(bundle, ModItems.QUIVER_MODULE.get())) {
-                    if (!(itemstack.m_41720_() instanceof ArrowItem) && !itemstack.m_204117_(ModTags.Items.ALL_AMMMOS)) {
+                    if (!(itemstack.m_41720_() instanceof ArrowItem) && !itemstack.m_204117_(ModTags.Items.ALL_AMMOS)) {
                         return false;
                     }
                 }

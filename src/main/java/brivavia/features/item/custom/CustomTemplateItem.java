@@ -22,11 +22,11 @@ public class CustomTemplateItem extends SmithingTemplateItem {
 
     private final Component upgradeDescription;
 
-    public CustomTemplateItem(Component pUpdradeDescription, List<ResourceLocation> pBaseSlotEmptyIcons, List<ResourceLocation> pAdditonalSlotEmptyIcons) {
+    public CustomTemplateItem(Component pUpgradeDescription, List<ResourceLocation> pBaseSlotEmptyIcons, List<ResourceLocation> pAdditionalSlotEmptyIcons) {
         // The description is the only caller-supplied text; the other four text slots of the
         // parent all get the same placeholder component.
-        super(Component.m_237119_(), Component.m_237119_(), pUpdradeDescription, Component.m_237119_(), Component.m_237119_(), pBaseSlotEmptyIcons, pAdditonalSlotEmptyIcons);
-        this.upgradeDescription = pUpdradeDescription;
+        super(Component.m_237119_(), Component.m_237119_(), pUpgradeDescription, Component.m_237119_(), Component.m_237119_(), pBaseSlotEmptyIcons, pAdditionalSlotEmptyIcons);
+        this.upgradeDescription = pUpgradeDescription;
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import brivavia.features.mixin.AbstractArrowAcccessorMixin;
+import brivavia.features.mixin.AbstractArrowAccessorMixin;
 import brivavia.features.util.ItemAccessor;
 
 import net.minecraft.core.particles.ParticleOptions;
@@ -79,7 +79,7 @@ public class AdvancedArrowItem extends ArrowItem {
     public void trail(AbstractArrow pAbstractArrow) {
         // Runs on the server only and stops once the arrow is in the ground. It fires only when
         // the random draw bounded by probability comes out zero.
-        if (pAbstractArrow.m_9236_() instanceof ServerLevel && !((AbstractArrowAcccessorMixin) pAbstractArrow).inGround() && RandomSource.m_216327_().m_188503_(this.probability) == 0) {
+        if (pAbstractArrow.m_9236_() instanceof ServerLevel && !((AbstractArrowAccessorMixin) pAbstractArrow).inGround() && RandomSource.m_216327_().m_188503_(this.probability) == 0) {
             arrowParticle(pAbstractArrow, this.trail, 0.25, 0.05F, 1);
         }
     }

@@ -65,7 +65,7 @@ public class ModuleItem extends Item {
         return inventoryActive;
     }
 
-    public boolean getinventoryResults() {
+    public boolean getInventoryResults() {
         return inventoryResults;
     }
 

@@ -114,7 +114,7 @@ public class QuiverModuleItem extends ModuleItem{
     }
 
     public static boolean isAmmo(ItemStack stack) {
-        return stack.m_41720_() instanceof ArrowItem || stack.m_204117_(ModTags.Items.ALL_AMMMOS);
+        return stack.m_41720_() instanceof ArrowItem || stack.m_204117_(ModTags.Items.ALL_AMMOS);
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.gen.Accessor;
  * Exposes the arrow's private inGround flag so other code can read it without reflection.
  */
 @Mixin(AbstractArrow.class)
-public interface AbstractArrowAcccessorMixin {
+public interface AbstractArrowAccessorMixin {
     @Accessor("inGround")
     boolean inGround();
 }
