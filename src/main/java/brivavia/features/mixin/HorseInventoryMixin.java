@@ -38,7 +38,7 @@ public class HorseInventoryMixin extends AbstractContainerMenu {
 
     // Adds the horseshoe slot (container slot 2) for horses, donkeys and mules
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void HorseInventoryMenu(int pContainerId, Inventory pPlayerInventory, Container pHorseContainer, AbstractHorse pHorse, CallbackInfo callback) {
+    private void addShoeSlot(int pContainerId, Inventory pPlayerInventory, Container pHorseContainer, AbstractHorse pHorse, CallbackInfo callback) {
         if(((Object)pHorse) instanceof Horse || ((Object)pHorse) instanceof Donkey || ((Object)pHorse) instanceof Mule) {
             this.m_38897_(new Slot(pHorseContainer, 2, 8, 54) {
                 @Override

@@ -166,14 +166,14 @@ public class TinkerStationEntity extends BlockEntity {
         return ItemStack.f_41583_;
     }
 
-    public void useTool(ItemStack tool, Level level, BlockPos block, Player player) {
+    public void useTool(ItemStack tool, Level level, BlockPos pos, Player player) {
         ItemStack target = this.getFirstItem();
         ItemStack modstack = this.getSecondItem();
         List<ItemStack> mods = ModuleUtil.getSpecsModules(target);
 
-        double xpos = (double)block.m_123341_() + 0.5;
-        double ypos = (double)block.m_123342_() + 1.15;
-        double zpos = (double)block.m_123343_() + 0.5;
+        double xpos = (double)pos.m_123341_() + 0.5;
+        double ypos = (double)pos.m_123342_() + 1.15;
+        double zpos = (double)pos.m_123343_() + 0.5;
 
         // Reached only through interact with slot 0 filled, but guarded again for direct callers.
         if (target.m_41619_())
@@ -216,7 +216,7 @@ public class TinkerStationEntity extends BlockEntity {
                             ModuleUtil.giveModule(output, mod);
                             applyflag = true;
 
-                            doSounds(block, SoundEvents.f_12471_);
+                            doSounds(pos, SoundEvents.f_12471_);
                         } else {
                             fail = mod.CannotApplyText(target, modstack);
                         }
@@ -240,7 +240,7 @@ public class TinkerStationEntity extends BlockEntity {
                 ItemEntity modEntity = new ItemEntity(level, xpos, ypos, zpos, modstack);
                 level.m_7967_(modEntity);
 
-                doSounds(block, SoundEvents.f_12494_);
+                doSounds(pos, SoundEvents.f_12494_);
             }
         } else {
             List<ItemStack> list = ModuleUtil.getSpecsModules(target);
@@ -266,7 +266,7 @@ public class TinkerStationEntity extends BlockEntity {
                 }
 
                 if (didremoval) {
-                    doSounds(block, SoundEvents.f_12494_);
+                    doSounds(pos, SoundEvents.f_12494_);
                 }
 
                 // Drop the tool's stored contents

@@ -91,17 +91,17 @@ public class AdvancedBowlItem extends Item implements TieredVolumeItem {
         }
     }
     @Override
-    public ItemStack getConsume(ItemStack bottle, Player player) {
-        if(bottle.m_41720_() instanceof AdvancedBowlItem item){
-            return item.getFinalBowl(bottle, AdvancedItemUtil.getSpecsContents(bottle), player, false, true);
+    public ItemStack getConsume(ItemStack bowl, Player player) {
+        if(bowl.m_41720_() instanceof AdvancedBowlItem item){
+            return item.getFinalBowl(bowl, AdvancedItemUtil.getSpecsContents(bowl), player, false, true);
         }
         return ItemStack.f_41583_;
 
     }
     @Override
-    public ItemStack getFill(ItemStack bottle, Player player) {
-        if(bottle.m_41720_() instanceof AdvancedBowlItem item){
-            return item.getFinalBowl(bottle, AdvancedItemUtil.getSpecsContents(bottle), player, true, true);
+    public ItemStack getFill(ItemStack bowl, Player player) {
+        if(bowl.m_41720_() instanceof AdvancedBowlItem item){
+            return item.getFinalBowl(bowl, AdvancedItemUtil.getSpecsContents(bowl), player, true, true);
         }
         return ItemStack.f_41583_;
     }

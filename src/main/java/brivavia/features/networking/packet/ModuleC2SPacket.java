@@ -14,11 +14,11 @@ import net.minecraftforge.network.NetworkEvent;
  */
 public class ModuleC2SPacket {
     private final boolean forceSlot;
-    private final int Slot;
+    private final int slot;
 
-    public ModuleC2SPacket(boolean forceSlot, int Slot) {
+    public ModuleC2SPacket(boolean forceSlot, int slot) {
         this.forceSlot = forceSlot;
-        this.Slot = Slot;
+        this.slot = slot;
     }
     /**
      * Reads the fields in the same order toBytes writes them, boolean then int; changing one side
@@ -26,11 +26,11 @@ public class ModuleC2SPacket {
      */
     public ModuleC2SPacket(FriendlyByteBuf buf) {
         this.forceSlot = buf.readBoolean();
-        this.Slot = buf.readInt();
+        this.slot = buf.readInt();
     }
     public void toBytes(FriendlyByteBuf buf) {
         buf.writeBoolean(forceSlot);
-        buf.writeInt(Slot);
+        buf.writeInt(slot);
     }
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {
         NetworkEvent.Context context = supplier.get();
@@ -40,7 +40,7 @@ public class ModuleC2SPacket {
             ServerPlayer player = context.getSender();
             assert player != null;
             if (forceSlot) {
-                ModuleUtil.activateInventory(player, player.m_150109_(), Slot);
+                ModuleUtil.activateInventory(player, player.m_150109_(), slot);
             } else {
                 ModuleUtil.activateInstance(player);
             }
