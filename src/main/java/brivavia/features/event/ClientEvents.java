@@ -52,7 +52,7 @@ public class ClientEvents {
          * tick.
          */
         private static int keyTicks = 0;
-        private static boolean keyflag = false;
+        private static boolean keyHeld = false;
 
         @SubscribeEvent
         public static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -62,9 +62,9 @@ public class ClientEvents {
                 return;
             }
 
-            // keyflag holds the key state read at the end of the previous tick, so the hovered
+            // keyHeld holds the key state read at the end of the previous tick, so the hovered
             // slot is sent one tick after the press is first seen.
-            if (keyflag) {
+            if (keyHeld) {
                 keyTicks++;
 
                 // Send the hovered slot once, on the first tick the key is held
@@ -100,9 +100,9 @@ public class ClientEvents {
 
             // Reads the raw key from the window rather than the key mapping, so it still works
             // while a screen is open.
-            keyflag = InputConstants.m_84830_(Minecraft.m_91087_().m_91268_().m_85439_(),
+            keyHeld = InputConstants.m_84830_(Minecraft.m_91087_().m_91268_().m_85439_(),
                     KeyBindings.ACTIVATE_KEY.getKey().m_84873_());
-            if(!keyflag) {
+            if(!keyHeld) {
                 keyTicks = 0;
             }
         }

@@ -224,18 +224,18 @@ public class ClientRegistrationEvents {
 
                     // Adds up to 0 to 3: +2 with a quiver module and +1 when not empty, so 3 means
                     // a non-empty quiver bundle.
-                    float temp = 0f;
+                    float value = 0f;
 
                     if(stack.m_41720_() instanceof AdvancedBundleItem &&
                             ModuleUtil.hasModule(stack, ModItems.QUIVER_MODULE.get())) {
-                        temp = 2;
+                        value = 2;
                     }
 
                     if(stack.m_41720_() instanceof AdvancedBundleItem && !AdvancedBundleItem.getContentList(stack).isEmpty()) {
 
-                        temp = temp + 1;
+                        value = value + 1;
                     }
-                    return temp;
+                    return value;
                 })
         );
 

@@ -89,15 +89,15 @@ public abstract class ArrowMixin extends AbstractArrow {
             arrowItem.trail(this);
             if(arrowItem instanceof AmethystArrowItem) {
                 Vec3 v = this.m_20184_();
-                boolean flag = false;
+                boolean farFromOwner = false;
                 if(this.m_19749_() != null) {
-                    flag = this.m_19749_().m_20270_(this) > 8.0F;
+                    farFromOwner = this.m_19749_().m_20270_(this) > 8.0F;
                 }
                 // Amethyst arrows more than 8 blocks from their owner and slower than 6 speed gain
                 // 8.75% horizontal speed per tick, e.g. 2.0 becomes 2.175; every tick also gets
                 // +0.0125 upward velocity, offsetting some gravity.
-                float a = v.m_82553_() < 6.0 && flag ? 1.0875f : 1.0f;
-                this.m_20334_(a * v.f_82479_, v.f_82480_ + 0.0125f, a * v.f_82481_);
+                float boost = v.m_82553_() < 6.0 && farFromOwner ? 1.0875f : 1.0f;
+                this.m_20334_(boost * v.f_82479_, v.f_82480_ + 0.0125f, boost * v.f_82481_);
             }
         }
     }
@@ -132,11 +132,11 @@ public abstract class ArrowMixin extends AbstractArrow {
         if (this.m_7941_().m_41720_() instanceof AdvancedArrowItem arrowItem) arrowItem.impactBlock(this);
     }
 
-    public ItemStack functionalfeatures$getCustomValue() {
+    public ItemStack functionalfeatures$getArrowStack() {
         return this.f_19804_.m_135370_(ARROW_STACK);
     }
 
-    public void functionalfeatures$setCustomValue(ItemStack stack) {
+    public void functionalfeatures$setArrowStack(ItemStack stack) {
         this.f_19804_.m_135381_(ARROW_STACK, stack);
     }
 }

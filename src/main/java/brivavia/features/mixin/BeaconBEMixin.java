@@ -29,30 +29,30 @@ public class BeaconBEMixin {
     private static void applyEffects(Level pLevel, BlockPos pPos, int pLevels, MobEffect pPrimary, MobEffect pSecondary, CallbackInfo ci) {
         if (!pLevel.f_46443_ && pPrimary != null) {
             // Range matches vanilla: e.g. 4 levels gives (40+10)*2.5 = 125 blocks.
-            double d0 = (double)(pLevels * 10 + 10) * 2.5D;
-            int i = 0;
+            double range = (double)(pLevels * 10 + 10) * 2.5D;
+            int amplifier = 0;
             if (pLevels >= 4 && pPrimary == pSecondary) {
-                i = 1;
+                amplifier = 1;
             }
 
             // Duration in ticks: e.g. 4 levels gives (9+8)*20 = 340 ticks.
-            int j = (9 + pLevels * 2) * 20;
-            AABB aabb = (new AABB(pPos)).m_82400_(d0).m_82363_(0.0D, (double)pLevel.m_141928_(), 0.0D);
+            int duration = (9 + pLevels * 2) * 20;
+            AABB aabb = (new AABB(pPos)).m_82400_(range).m_82363_(0.0D, (double)pLevel.m_141928_(), 0.0D);
             List<Player> list = pLevel.m_45976_(Player.class, aabb);
-            List<Player> finallist = new ArrayList<>();
+            List<Player> holders = new ArrayList<>();
             for(Player player : list) {
                 if(TotemItem.hasTotemCurrent(player, ModItems.TOTEM_BEACON.get())) {
-                    int n = pLevels >= 4 ? 1 : 0;
-                    player.m_7292_(new MobEffectInstance(pPrimary, j, i + n, true, true));
+                    int bonus = pLevels >= 4 ? 1 : 0;
+                    player.m_7292_(new MobEffectInstance(pPrimary, duration, amplifier + bonus, true, true));
 
-                    finallist.add(player);
+                    holders.add(player);
                 }
             }
             // The secondary effect goes only to totem holders and only when it differs from the
             // primary.
             if (pLevels >= 4 && pPrimary != pSecondary && pSecondary != null) {
-                for(Player player1 : finallist) {
-                    player1.m_7292_(new MobEffectInstance(pSecondary, j, 0, true, true));
+                for(Player holder : holders) {
+                    holder.m_7292_(new MobEffectInstance(pSecondary, duration, 0, true, true));
                 }
             }
 

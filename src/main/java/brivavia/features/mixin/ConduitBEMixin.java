@@ -26,18 +26,18 @@ public class ConduitBEMixin {
      */
     @Inject(method = "applyEffects", at = @At(value = "TAIL"))
     private static void applyEffects(Level pLevel, BlockPos pPos, List<BlockPos> pPositions, CallbackInfo ci) {
-        int i = pPositions.size();
+        int frames = pPositions.size();
         // Range grows in steps of 7 frame blocks, e.g. 42 blocks give 6*40 = 240 blocks.
-        int j = i / 7 * 40;
-        int k = pPos.m_123341_();
-        int l = pPos.m_123342_();
-        int i1 = pPos.m_123343_();
-        AABB aabb = (new AABB(k, l, i1, k + 1, l + 1, i1 + 1)).m_82400_(j).m_82363_(0.0D, pLevel.m_141928_(), 0.0D);
+        int range = frames / 7 * 40;
+        int x = pPos.m_123341_();
+        int y = pPos.m_123342_();
+        int z = pPos.m_123343_();
+        AABB aabb = (new AABB(x, y, z, x + 1, y + 1, z + 1)).m_82400_(range).m_82363_(0.0D, pLevel.m_141928_(), 0.0D);
         List<Player> list = pLevel.m_45976_(Player.class, aabb);
         if (!list.isEmpty()) {
             for(Player player : list) {
                 // The box is square; this distance test keeps only players within the true radius.
-                if (pPos.m_123314_(player.m_20183_(), j) && player.m_20070_() && TotemItem.hasTotemCurrent(player, ModItems.TOTEM_BEACON.get())) {
+                if (pPos.m_123314_(player.m_20183_(), range) && player.m_20070_() && TotemItem.hasTotemCurrent(player, ModItems.TOTEM_BEACON.get())) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19592_, 260, 0, true, true));
                 }
             }

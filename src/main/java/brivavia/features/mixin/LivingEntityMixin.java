@@ -30,21 +30,21 @@ public class LivingEntityMixin {
 	private void getDamageAfterArmorAbsorb(DamageSource pDamageSource, float pDamageAmount, CallbackInfoReturnable<Float> cir) {
 		// Only the obsidian and echo sources take over the result; amethyst alone leaves the
 		// original calculation in charge.
-		boolean flag = false;
+		boolean takesOver = false;
 		
 		if(pDamageSource.m_276093_(ModDamageSources.ARROW_OBSIDIAN)) {
 			pDamageAmount *= 1.25f;
-			flag = true;
+			takesOver = true;
 		}
 		if(pDamageSource.m_276093_(ModDamageSources.ARROW_ECHO)) {
 			pDamageAmount *= 0.75f;
-			flag = true;
+			takesOver = true;
 		}
 		if(pDamageSource.m_276093_(ModDamageSources.ARROW_AMETHYST)) {
 			pDamageAmount *= 0.75f;
 		}
 		
-		if(flag) {
+		if(takesOver) {
 			this.m_6472_(pDamageSource, pDamageAmount);
 			float reduced = CombatRules.m_19272_(pDamageAmount, (float)this.m_21230_(), (float)this.m_21133_(Attributes.f_22285_));
 			// Damage is never cut below 40% of the scaled amount: 10 obsidian damage becomes 12.5,

@@ -35,14 +35,14 @@ public class PiglinAIMixin {
             at=@At("RETURN"), 
             cancellable=true)
     private static void isWearingGold(LivingEntity pLivingEntity, CallbackInfoReturnable<Boolean> callback) {
-        boolean flag = false;
+        boolean hasTrinket = false;
         // Any single stack carrying the module is enough.
         for(ItemStack itemstack : pLivingEntity.m_6168_()) {
         	if(ModuleUtil.hasModule(itemstack, (Item) ModItems.GOLD_TRINKET_MODULE.get())) {
-        		flag = true;
+        		hasTrinket = true;
         	}
         }
-        if(flag) {
+        if(hasTrinket) {
         	callback.setReturnValue(true);
         }	
     }

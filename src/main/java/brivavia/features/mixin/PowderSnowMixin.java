@@ -27,14 +27,14 @@ public class PowderSnowMixin {
 			at=@At(value="HEAD"),
 			cancellable=true)
 	private static void canEntityWalkOnPowderSnow(Entity entity, CallbackInfoReturnable<Boolean> callback) {
-	    boolean flag = false;
+	    boolean canWalk = false;
 	    // Types in this tag pass without any equipment check.
 	    if (entity.m_6095_().m_204039_(EntityTypeTags.f_144291_)) {
-	    	flag = true;
+	    	canWalk = true;
 	    } else if (entity instanceof LivingEntity) {
 	    	 LivingEntity livingentity = (LivingEntity)entity;
 	    	 ItemStack stack = livingentity.m_6844_(EquipmentSlot.FEET);
-	    	 flag = stack.m_150930_(Items.f_42463_) || stack.getAllEnchantments().containsKey(Enchantments.f_44974_);
+	    	 canWalk = stack.m_150930_(Items.f_42463_) || stack.getAllEnchantments().containsKey(Enchantments.f_44974_);
 	    	 // For horses the result can only be raised to true, never lowered.
 	    	 if(livingentity instanceof AbstractHorse) {
 	    		 AbstractHorse horse = (AbstractHorse) livingentity;
@@ -44,11 +44,11 @@ public class PowderSnowMixin {
 	    		 // Both conditions are required: the item must be a HorseshoeItem and carry the
 	    		 // enchantment.
 	    		 if(horsestack.m_41720_() instanceof HorseshoeItem && horsestack.getAllEnchantments().containsKey(Enchantments.f_44974_)) {
-	    			 flag = true;
+	    			 canWalk = true;
 	    		 }
 	    	 }
 	    }
-		callback.setReturnValue(flag);
+		callback.setReturnValue(canWalk);
 		callback.cancel();
 	}  
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack;
  */
 public interface ItemAccessor {
 
-    ItemStack getCustomValue();
-    void setCustomValue(ItemStack itemStack);
+    ItemStack getArrowStack();
+    void setArrowStack(ItemStack itemStack);
 
 }

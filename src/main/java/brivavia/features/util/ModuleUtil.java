@@ -32,9 +32,9 @@ public class ModuleUtil {
      */
     private static final int absoluteMaxMods = 3;
 
-    public static ItemStack setActive(ItemStack stack, boolean yn) {
+    public static ItemStack setActive(ItemStack stack, boolean active) {
         CompoundTag tags = stack.m_41784_();
-        tags.m_128379_("Active", yn);
+        tags.m_128379_("Active", active);
         return stack;
     }
 
@@ -59,7 +59,7 @@ public class ModuleUtil {
         Inventory inventory = player.m_150109_();
         List<Integer> slots = new ArrayList<>();
         slots.add(player.m_150109_().f_35977_);
-        boolean flag = player.m_20202_() != null;
+        boolean riding = player.m_20202_() != null;
         // A quiver module is only looked for when the selected item is a projectile weapon, and
         // only the first slot carrying one is added.
         if(inventory.m_8020_(inventory.f_35977_).m_41720_() instanceof ProjectileWeaponItem) {
@@ -75,14 +75,14 @@ public class ModuleUtil {
             }
         };
         // Slot 36 is tried before the offhand and the other armor slots while riding, otherwise last
-        if(flag) {
+        if(riding) {
             slots.add(36);
         };
         slots.add(40);
         slots.add(39);
         slots.add(38);
         slots.add(37);
-        if(!flag) {
+        if(!riding) {
             slots.add(36);
         }
         // Slot order is the selected slot, then the quiver slot, then 40 and the armor slots.
@@ -96,10 +96,10 @@ public class ModuleUtil {
     }
 
     /**
-     * When flag is true the call comes from an inventory screen and the module's
+     * When fromInventory is true the call comes from an inventory screen and the module's
      * inventory-specific switches apply instead of its normal ones.
      */
-    public static boolean activateModule(Player player, Integer slot, Container inventory, boolean flag) {
+    public static boolean activateModule(Player player, Integer slot, Container inventory, boolean fromInventory) {
         // The stack is always read from the player's own inventory at this slot, whichever
         // container is passed.
         ItemStack itemstack = player.m_150109_().m_8020_(slot);
@@ -114,14 +114,14 @@ public class ModuleUtil {
             if (moduleStack.m_41720_() instanceof ModuleItem module) {
                 // The cooldown is keyed to the carrier item, so while one module cools down every
                 // module on that item is blocked.
-                if(((!flag && module.getActive()) || (flag && module.getInventoryActive()))
+                if(((!fromInventory && module.getActive()) || (fromInventory && module.getInventoryActive()))
                         && (!player.m_36335_().m_41519_(itemstack.m_41720_()))
                         && (module.Activate(player, itemstack, slot, inventory))) {
                     if (player instanceof ServerPlayer serverPlayer) {
                         int cooldown = module.getCooldown(player, itemstack);
                         if(cooldown != 0)
                             player.m_36335_().m_41524_(itemstack.m_41720_(), cooldown);
-                        if((!flag && module.getActive()) || (flag && module.getInventoryResults()))
+                        if((!fromInventory && module.getActive()) || (fromInventory && module.getInventoryResults()))
                             ModMessages.sendtoplayer(new ModuleResultS2CPacket(new ItemStack(module), copystack, false), serverPlayer);
                         SoundEvent sound = module.getActivateSound(itemstack);
                         ModMessages.sendSoundPacket(sound, serverPlayer, player.m_20183_());
@@ -131,7 +131,7 @@ public class ModuleUtil {
                     return true;
                 }
                 else if (player instanceof ServerPlayer serverPlayer) {
-                    if((!flag && module.getActive()) || (flag && module.getInventoryResults()))
+                    if((!fromInventory && module.getActive()) || (fromInventory && module.getInventoryResults()))
                         ModMessages.sendtoplayer(new ModuleResultS2CPacket(new ItemStack(module), itemstack, true), serverPlayer);
                     SoundEvent sound = module.getFailSound(itemstack);
                     ModMessages.sendSoundPacket(sound, serverPlayer, player.m_20183_());

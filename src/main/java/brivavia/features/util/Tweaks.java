@@ -135,19 +135,19 @@ public class Tweaks {
         Inventory inventory = player.m_150109_();
         ItemStack stack = ItemStack.f_41583_;
         ItemStack quiver = ItemStack.f_41583_;
-        ItemStack temp;
+        ItemStack slotStack;
         // Slots 0 to 35 are the main inventory and hotbar, so armor and offhand are not searched.
         for(int i = 0; i < 36; i++) { //Check for firework in inventory
-            temp = inventory.m_8020_(i);
-            if(temp.m_41720_() instanceof FireworkRocketItem) {
-                stack = temp;
+            slotStack = inventory.m_8020_(i);
+            if(slotStack.m_41720_() instanceof FireworkRocketItem) {
+                stack = slotStack;
                 break;
             }
         }
         for(int i = 0; i < 36; i++) {
-            temp = inventory.m_8020_(i);
-            if(temp.m_150930_(ModItems.ADVANCED_BUNDLE.get()) && ModuleUtil.hasModule(temp, ModItems.QUIVER_MODULE.get())) {
-                quiver = temp;
+            slotStack = inventory.m_8020_(i);
+            if(slotStack.m_150930_(ModItems.ADVANCED_BUNDLE.get()) && ModuleUtil.hasModule(slotStack, ModItems.QUIVER_MODULE.get())) {
+                quiver = slotStack;
                 break;
             }
         }
@@ -159,15 +159,15 @@ public class Tweaks {
         // The bundle is used only when no loose firework or creative rocket was found.
         if(stack == ItemStack.f_41583_ && quiver != ItemStack.f_41583_) {
             List<ItemStack> contents = AdvancedBundleItem.getContentList(quiver);
-            for(ItemStack temp1 : contents) {
-                if(temp1.m_41720_() instanceof FireworkRocketItem) {
+            for(ItemStack content : contents) {
+                if(content.m_41720_() instanceof FireworkRocketItem) {
                     // The copy is what gets launched, and the original in the bundle's contents is
                     // shrunk by one and written back to "Items".
-                    stack = temp1.m_41777_();
-                    contents.remove(temp1);
-                    temp1.m_41774_(1);
+                    stack = content.m_41777_();
+                    contents.remove(content);
+                    content.m_41774_(1);
                     // The shrunk stack is moved to the front of the contents list before saving.
-                    contents.add(0, temp1);
+                    contents.add(0, content);
                     quiver.m_41784_().m_128365_("Items", AdvancedItemUtil.getItemListTag(contents));
                     break;
                 }

@@ -190,9 +190,9 @@ public class TinkerStationEntity extends BlockEntity {
             boolean activeflag = false;
             // Records whether the target already has an active or inventory-active module; only
             // one is allowed.
-            for (ItemStack stack_ : mods) {
-                if (stack_.m_41720_() instanceof ModuleItem) {
-                    ModuleItem moditem = (ModuleItem) stack_.m_41720_();
+            for (ItemStack appliedmod : mods) {
+                if (appliedmod.m_41720_() instanceof ModuleItem) {
+                    ModuleItem moditem = (ModuleItem) appliedmod.m_41720_();
                     if (moditem.getActive() || moditem.getInventoryActive())
                         activeflag = true;
                 }

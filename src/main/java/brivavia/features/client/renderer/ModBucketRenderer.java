@@ -47,7 +47,7 @@ public class ModBucketRenderer extends BlockEntityWithoutLevelRenderer {
         Fluid fluid = AdvancedItemUtil.getSpecsFluidStack(stack).getFluid();
 
         ItemStack base = new ItemStack(fluid.m_6859_());
-        ItemStack temp = new ItemStack((ItemLike) ModItems.ELYTRA_MODULE.get());
+        ItemStack moduleStack = new ItemStack((ItemLike) ModItems.ELYTRA_MODULE.get());
 
         // A drink overrides the fluid as the base; a block set below overrides both, so the last
         // matching check wins.
@@ -85,7 +85,7 @@ public class ModBucketRenderer extends BlockEntityWithoutLevelRenderer {
         } else {
             // The base model is drawn before the module model; both use the same pose and context.
             addModel(getModel(base), base, poseStack, context, buffer, light, overlay);
-            addModel(getModel(temp), temp, poseStack, context, buffer, light, overlay);
+            addModel(getModel(moduleStack), moduleStack, poseStack, context, buffer, light, overlay);
         }
     }
 

@@ -252,12 +252,12 @@ public class AdvancedBowlItem extends Item implements TieredVolumeItem {
             return InteractionResult.PASS;
         }
         Level level = player.m_9236_();
-        boolean flag = false;
+        boolean milkable = false;
         // Only a MushroomCow where the first check holds and the second does not counts.
         if (target instanceof MushroomCow) {
-            flag = target.m_6084_() && !target.m_6162_();
+            milkable = target.m_6084_() && !target.m_6162_();
         }
-        if(!flag){
+        if(!milkable){
             return InteractionResult.PASS;
         }
         // A bowl already holding anything other than f_42400_ is refused so contents never mix.

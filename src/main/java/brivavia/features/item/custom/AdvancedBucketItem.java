@@ -676,11 +676,11 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                         player.m_36246_(Stats.f_12982_.m_12902_(this));
                         // When the placed block is itself a solid-bucket block, the bucket keeps
                         // that block as its content for getFinalBucket.
-                        BlockState tempState = level.m_8055_(placePos);
-                        if(!tempState.m_204336_(ModTags.Blocks.CAN_SOLID_BUCKET)){
-                            tempState = Blocks.f_50016_.m_49966_();
+                        BlockState placedState = level.m_8055_(placePos);
+                        if(!placedState.m_204336_(ModTags.Blocks.CAN_SOLID_BUCKET)){
+                            placedState = Blocks.f_50016_.m_49966_();
                         }
-                        ItemStack newBucket = getFinalBucket(itemstack,fluidBucket, tempState.m_60734_(),
+                        ItemStack newBucket = getFinalBucket(itemstack,fluidBucket, placedState.m_60734_(),
                                 drink, player, false, true);
                         return InteractionResultHolder.m_19092_(newBucket, level.f_46443_);
                     }

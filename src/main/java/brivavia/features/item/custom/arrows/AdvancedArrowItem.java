@@ -112,7 +112,7 @@ public class AdvancedArrowItem extends ArrowItem {
         // Only arrows implementing ItemAccessor receive the value; any other arrow is returned
         // without it.
         if (arrow instanceof ItemAccessor accessor) {
-            accessor.setCustomValue(pStack.m_255036_(1));
+            accessor.setArrowStack(pStack.m_255036_(1));
         }
         return arrow;
     }

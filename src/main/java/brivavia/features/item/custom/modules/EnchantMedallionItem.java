@@ -132,12 +132,12 @@ public class EnchantMedallionItem extends ModuleItem{
 
 
         for(Map.Entry<Enchantment, Integer> entry : enchantMap.entrySet()){
-            boolean flag = entry.getKey() != defaultEnchant && entry.getKey() != defaultSwapEnchant;
+            boolean keep = entry.getKey() != defaultEnchant && entry.getKey() != defaultSwapEnchant;
             // When the swap enchantment is f_44958_, f_44955_ is dropped with the paired ones and
             // is added back only if f_44958_ is chosen.
             if(defaultSwapEnchant == Enchantments.f_44958_ && entry.getKey() == Enchantments.f_44955_)
-                flag = false;
-            if(flag)
+                keep = false;
+            if(keep)
                 output.m_41663_(entry.getKey(), entry.getValue());
         }
         // The new enchantment is always set to its maximum level, whatever level the old one had.
@@ -178,8 +178,8 @@ public class EnchantMedallionItem extends ModuleItem{
     public void m_7373_(@NotNull ItemStack pStack, @Nullable Level pLevel, @NotNull List<Component> pTooltipComponents, @NotNull TooltipFlag pIsAdvanced) {
         List<Component> list = new ArrayList<>();
         // Shown as passive only when neither Active nor inventoryActive is set.
-        String temp = !Active && !inventoryActive ? "Passive Module" : "Active Module";
-        list.add(Component.m_237113_(temp).m_130940_(ChatFormatting.DARK_GRAY));
+        String moduleType = !Active && !inventoryActive ? "Passive Module" : "Active Module";
+        list.add(Component.m_237113_(moduleType).m_130940_(ChatFormatting.DARK_GRAY));
 
         list.add(Component.m_237113_("Applies To:").m_130940_(ChatFormatting.GRAY));
         list.add(Component.m_237113_(" ").m_7220_(

@@ -135,8 +135,8 @@ public class ModuleItem extends Item {
     public void m_7373_(@NotNull ItemStack pStack, @Nullable Level pLevel, @NotNull List<Component> pTooltipComponents, @NotNull TooltipFlag pIsAdvanced) {
         List<Component> list = new ArrayList<>();
 
-        String temp = !Active && !inventoryActive ? "Passive Module" : "Active Module";
-        list.add(Component.m_237113_(temp).m_130940_(ChatFormatting.DARK_GRAY));
+        String moduleType = !Active && !inventoryActive ? "Passive Module" : "Active Module";
+        list.add(Component.m_237113_(moduleType).m_130940_(ChatFormatting.DARK_GRAY));
 
         list.add(Component.m_237113_("Applies To:").m_130940_(ChatFormatting.GRAY));
         list.add(Component.m_237113_(" ").m_7220_(

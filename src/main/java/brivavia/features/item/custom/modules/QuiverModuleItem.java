@@ -36,13 +36,13 @@ public class QuiverModuleItem extends ModuleItem{
         }
         ItemStack oldStack = contents.get(0);
         ItemStack newStack = null;
-        boolean flag = false;
+        boolean hasOther = false;
         // Finds the first stack of a different item than the front one, if there is one; with only
         // one item type newStack stays null.
         for(ItemStack test : contents) {
-            if(test.m_41720_() != oldStack.m_41720_()) flag = true;
+            if(test.m_41720_() != oldStack.m_41720_()) hasOther = true;
         }
-        if(flag) {
+        if(hasOther) {
             for(ItemStack test : contents) {
                 if(test.m_41720_() != oldStack.m_41720_()) {
                     newStack = test;
@@ -84,31 +84,31 @@ public class QuiverModuleItem extends ModuleItem{
      */
     public static ItemStack checkAmmo(ItemStack weapon, List<ItemStack> contents) {
         ItemStack ammoNew = ItemStack.f_41583_;
-        boolean flag = false;
+        boolean found = false;
         if(weapon.m_41720_() instanceof ProjectileWeaponItem weaponItem) {
             Predicate<ItemStack> predicate = weaponItem.m_6442_();
             for(ItemStack test : contents) {
-                if(predicate.test(test) && !flag) {
+                if(predicate.test(test) && !found) {
                     ammoNew = test;
-                    flag = true;
+                    found = true;
                 }
             }
         } else if(weapon.m_204117_(ModTags.Items.ARROW_WEAPON)) {
             for(ItemStack test : contents) {
-                if(test.m_41720_() instanceof ArrowItem && !flag) {
+                if(test.m_41720_() instanceof ArrowItem && !found) {
                     ammoNew = test;
-                    flag = true;
+                    found = true;
                 }
             }
         } else if(weapon.m_150930_(ModItems.ADVANCED_POTION.get()) && ModuleUtil.hasModule(weapon, ModItems.SPLASH_MODULE.get())) {
             for(ItemStack test : contents) {
-                if(test.m_41720_() instanceof SplashAmmoItem && !flag) {
+                if(test.m_41720_() instanceof SplashAmmoItem && !found) {
                     ammoNew = test;
-                    flag = true;
+                    found = true;
                 }
             }
         }
-        if(flag)
+        if(found)
             contents.remove(ammoNew);
         return ammoNew;
     }

@@ -31,8 +31,8 @@ public class SplashModuleItem extends ModuleItem {
         // The stored flag is read inverted here; this text has to stay matched with the order in
         // which it runs relative to Activate.
         boolean doSplash = !ModuleUtil.getSpecsActive(itemstack);
-        String yn = doSplash ? "Active" : "Inactive";
-        Component splashcomponent = Component.m_237113_(yn).m_130940_(ChatFormatting.AQUA);
+        String state = doSplash ? "Active" : "Inactive";
+        Component splashcomponent = Component.m_237113_(state).m_130940_(ChatFormatting.AQUA);
         return Component.m_237113_("Potion Splash: ").m_130940_(ChatFormatting.WHITE)
                 .m_7220_(splashcomponent);
     }

@@ -26,9 +26,9 @@ public class XpModule extends ModuleItem {
     public Component getActivateText(ItemStack itemstack) {
         // The flag is inverted here, so the text names the state the next activation will switch
         // to, not the current one.
-        boolean yn = !ModuleUtil.getSpecsActive(itemstack);
-        String s = yn ? "Active" : "Inactive";
-        Component component = Component.m_237113_(s).m_130940_(ChatFormatting.AQUA);
+        boolean siphon = !ModuleUtil.getSpecsActive(itemstack);
+        String state = siphon ? "Active" : "Inactive";
+        Component component = Component.m_237113_(state).m_130940_(ChatFormatting.AQUA);
         Component component2 = Component.m_237113_("Xp Siphon: ").m_130940_(ChatFormatting.WHITE).m_7220_(component);
         return component2;
     }
@@ -36,9 +36,9 @@ public class XpModule extends ModuleItem {
     @Override
     public boolean Activate(Player player, ItemStack itemstack, Integer slot, Container inventory) {
         // Activation always succeeds; repeated use just flips the flag back and forth.
-        boolean yn = ModuleUtil.getSpecsActive(itemstack);
-        yn = !yn;
-        ModuleUtil.setActive(itemstack, yn);
+        boolean siphon = ModuleUtil.getSpecsActive(itemstack);
+        siphon = !siphon;
+        ModuleUtil.setActive(itemstack, siphon);
         return true;
     }
 
