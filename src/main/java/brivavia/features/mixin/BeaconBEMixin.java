@@ -29,7 +29,7 @@ public class BeaconBEMixin {
     private static void applyEffects(Level pLevel, BlockPos pPos, int pLevels, MobEffect pPrimary, MobEffect pSecondary, CallbackInfo ci) {
         if (!pLevel.f_46443_ && pPrimary != null) {
             // Range matches vanilla: e.g. 4 levels gives (40+10)*2.5 = 125 blocks.
-            double range = (double)(pLevels * 10 + 10) * 2.5D;
+            double range = (pLevels * 10 + 10) * 2.5D;
             int amplifier = 0;
             if (pLevels >= 4 && pPrimary == pSecondary) {
                 amplifier = 1;
@@ -37,7 +37,7 @@ public class BeaconBEMixin {
 
             // Duration in ticks: e.g. 4 levels gives (9+8)*20 = 340 ticks.
             int duration = (9 + pLevels * 2) * 20;
-            AABB aabb = (new AABB(pPos)).m_82400_(range).m_82363_(0.0D, (double)pLevel.m_141928_(), 0.0D);
+            AABB aabb = (new AABB(pPos)).m_82400_(range).m_82363_(0.0D, pLevel.m_141928_(), 0.0D);
             List<Player> list = pLevel.m_45976_(Player.class, aabb);
             List<Player> holders = new ArrayList<>();
             for(Player player : list) {

@@ -39,7 +39,7 @@ public class HorseInventoryMixin extends AbstractContainerMenu {
     // Adds the horseshoe slot (container slot 2) for horses, donkeys and mules
     @Inject(method = "<init>", at = @At("RETURN"))
     private void addShoeSlot(int pContainerId, Inventory pPlayerInventory, Container pHorseContainer, AbstractHorse pHorse, CallbackInfo callback) {
-        if(((Object)pHorse) instanceof Horse || ((Object)pHorse) instanceof Donkey || ((Object)pHorse) instanceof Mule) {
+        if(pHorse instanceof Horse || pHorse instanceof Donkey || pHorse instanceof Mule) {
             this.m_38897_(new Slot(pHorseContainer, 2, 8, 54) {
                 @Override
                 public boolean m_5857_(@NotNull ItemStack stack) {

@@ -52,7 +52,7 @@ public class HorseScreenMixin extends AbstractContainerScreen<HorseInventoryMenu
       pGuiGraphics.m_280218_(f_98811_, i, j, 0, 0, this.f_97726_, this.f_97727_);
       // This strip is m_7488_() cells of 18 pixels each, so 5 gives 90 pixels, drawn from the row
       // just below the f_97727_ source area.
-      if ((Object)f_98812_ instanceof AbstractChestedHorse abstractchestedhorse && abstractchestedhorse.m_30502_()) {
+      if (f_98812_ instanceof AbstractChestedHorse abstractchestedhorse && abstractchestedhorse.m_30502_()) {
          pGuiGraphics.m_280218_(f_98811_, i + 79, j + 17, 0, this.f_97727_, abstractchestedhorse.m_7488_() * 18, 54);
       }
 
@@ -64,7 +64,7 @@ public class HorseScreenMixin extends AbstractContainerScreen<HorseInventoryMenu
       if (f_98812_.m_7482_()) {
          // Llama takes source column 36 and every other type takes column 0, in the same screen
          // cell.
-         if ((Object)f_98812_ instanceof Llama) {
+         if (f_98812_ instanceof Llama) {
             pGuiGraphics.m_280218_(f_98811_, i + 7, j + 35, 36, this.f_97727_ + 54, 18, 18);
          } else {
             pGuiGraphics.m_280218_(f_98811_, i + 7, j + 35, 0, this.f_97727_ + 54, 18, 18);
@@ -72,11 +72,11 @@ public class HorseScreenMixin extends AbstractContainerScreen<HorseInventoryMenu
       }
 
       // The j + 53 cell is drawn only for these three types.
-      if ((Object)f_98812_ instanceof Horse || (Object)f_98812_ instanceof Donkey || (Object)f_98812_ instanceof Mule) {
+      if (f_98812_ instanceof Horse || f_98812_ instanceof Donkey || f_98812_ instanceof Mule) {
          pGuiGraphics.m_280218_(f_98811_, i + 7, j + 53, 54, this.f_97727_ + 54, 18, 18);
       }
       // The last two floats are the fixed point (i + 51, j + 25) minus f_98813_ and f_98814_.
-      InventoryScreen.m_274545_(pGuiGraphics, i + 51, j + 60, 17, (float)(i + 51) - this.f_98813_, (float)(j + 75 - 50) - this.f_98814_, this.f_98812_);
+      InventoryScreen.m_274545_(pGuiGraphics, i + 51, j + 60, 17, (i + 51) - this.f_98813_, (j + 75 - 50) - this.f_98814_, this.f_98812_);
 		// Cancelling at HEAD means the original body never draws on top of this.
 		ci.cancel(); 
 	 }

@@ -22,7 +22,7 @@ public class LivingEntityMixin {
 	@Shadow
     public int m_21230_() {return 0;}
 	@Shadow
-	public double m_21133_(Attribute pAttribute) {return 0;};
+	public double m_21133_(Attribute pAttribute) {return 0;}
 	
 	@Inject(method="getDamageAfterArmorAbsorb", 
 			at=@At(value="HEAD"),
@@ -46,7 +46,7 @@ public class LivingEntityMixin {
 		
 		if(takesOver) {
 			this.m_6472_(pDamageSource, pDamageAmount);
-			float reduced = CombatRules.m_19272_(pDamageAmount, (float)this.m_21230_(), (float)this.m_21133_(Attributes.f_22285_));
+			float reduced = CombatRules.m_19272_(pDamageAmount, this.m_21230_(), (float)this.m_21133_(Attributes.f_22285_));
 			// Damage is never cut below 40% of the scaled amount: 10 obsidian damage becomes 12.5,
 			// so the floor is 5.
 			cir.setReturnValue(Math.max(reduced, pDamageAmount*0.4f));

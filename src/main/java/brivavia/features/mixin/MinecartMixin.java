@@ -11,7 +11,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.vehicle.AbstractMinecart;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
@@ -131,7 +130,7 @@ public abstract class MinecartMixin extends Entity{
 			itemstack = ItemStack.m_41712_(data.m_128469_("CartItem"));
 		}
 		int tier = AdvancedItemUtil.getSpecsUpgradeTier(itemstack, "speed");
-		if(itemstack.m_150930_((Item) ModItems.ADVANCED_MINECART.get())) {
+		if(itemstack.m_150930_(ModItems.ADVANCED_MINECART.get())) {
 			// The advanced cart counts as one tier higher, so with no upgrades it still gets
 			// 1.33333x.
 			tier = tier+1;

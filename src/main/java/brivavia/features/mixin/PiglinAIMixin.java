@@ -11,7 +11,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import net.minecraft.world.entity.monster.piglin.PiglinAi;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -38,7 +37,7 @@ public class PiglinAIMixin {
         boolean hasTrinket = false;
         // Any single stack carrying the module is enough.
         for(ItemStack itemstack : pLivingEntity.m_6168_()) {
-        	if(ModuleUtil.hasModule(itemstack, (Item) ModItems.GOLD_TRINKET_MODULE.get())) {
+        	if(ModuleUtil.hasModule(itemstack, ModItems.GOLD_TRINKET_MODULE.get())) {
         		hasTrinket = true;
         	}
         }

@@ -38,9 +38,7 @@ public class PowderSnowMixin {
 	    	 // For horses the result can only be raised to true, never lowered.
 	    	 if(livingentity instanceof AbstractHorse) {
 	    		 AbstractHorse horse = (AbstractHorse) livingentity;
-	    		 // The cast through Object is needed because the compiler cannot see that the
-	    		 // accessor applies to AbstractHorse.
-	    		 ItemStack horsestack = ((HorseAccessorMixin)(Object)horse).getInventory().m_8020_(2);
+	    		 ItemStack horsestack = ((HorseAccessorMixin)horse).getInventory().m_8020_(2);
 	    		 // Both conditions are required: the item must be a HorseshoeItem and carry the
 	    		 // enchantment.
 	    		 if(horsestack.m_41720_() instanceof HorseshoeItem && horsestack.getAllEnchantments().containsKey(Enchantments.f_44974_)) {

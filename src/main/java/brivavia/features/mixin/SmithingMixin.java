@@ -51,7 +51,7 @@ public class SmithingMixin {
 		}
 		
 		// TIER UPGRADING
-		if(templatestack.m_150930_((Item) ModItems.TIER_SMITHING_TEMPLATE.get()) && basestack.m_41720_() instanceof TieredUpgradableItem && (basestack.m_41720_() == result.m_41720_())) {
+		if(templatestack.m_150930_(ModItems.TIER_SMITHING_TEMPLATE.get()) && basestack.m_41720_() instanceof TieredUpgradableItem && (basestack.m_41720_() == result.m_41720_())) {
 			List<String> keys= new ArrayList<String>(((TieredUpgradableItem)(basestack.m_41720_())).getTierMap().keySet());
 			Map<String, Item> map = ((TieredUpgradableItem)(basestack.m_41720_())).getTierMap();
 			String key = null;
@@ -98,16 +98,16 @@ public class SmithingMixin {
 		}
 		
 		// ELYTRA MERGING
-		if(templatestack.m_150930_((Item) ModItems.MERGE_SMITHING_TEMPLATE.get()) && result.m_41720_() instanceof ElytraItem) {
+		if(templatestack.m_150930_(ModItems.MERGE_SMITHING_TEMPLATE.get()) && result.m_41720_() instanceof ElytraItem) {
 			// Refused if either input already has the module, so it can never be added twice.
-			if(ModuleUtil.hasModule(basestack, (Item) ModItems.ELYTRA_MODULE.get()) || ModuleUtil.hasModule(addstack, (Item) ModItems.ELYTRA_MODULE.get())) {
+			if(ModuleUtil.hasModule(basestack, ModItems.ELYTRA_MODULE.get()) || ModuleUtil.hasModule(addstack, ModItems.ELYTRA_MODULE.get())) {
 				cir.setReturnValue(ItemStack.f_41583_);
 				return;
 			}
 			// The whole addition stack is saved under "Armor" on the result.
 			CompoundTag armortag = addstack.m_41739_(new CompoundTag());
 			result.m_41784_().m_128365_("Armor", armortag);
-			ModuleUtil.giveModule(result, (Item) ModItems.ELYTRA_MODULE.get());
+			ModuleUtil.giveModule(result, ModItems.ELYTRA_MODULE.get());
 			cir.setReturnValue(result);
 		}
 		

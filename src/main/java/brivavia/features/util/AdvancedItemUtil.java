@@ -67,8 +67,7 @@ public class AdvancedItemUtil {
      */
     public static ItemStack getArrowItem(AbstractArrow arrow) {
         if(arrow instanceof ItemAccessor) {
-            ItemStack storeditem = ((ItemAccessor) arrow).getArrowStack();
-            return storeditem;
+            return ((ItemAccessor) arrow).getArrowStack();
         }
         return new ItemStack(Items.f_42412_);
     }

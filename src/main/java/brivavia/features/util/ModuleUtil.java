@@ -73,11 +73,11 @@ public class ModuleUtil {
             if(quiverSlot != null) {
                 slots.add(quiverSlot);
             }
-        };
+        }
         // Slot 36 is tried before the offhand and the other armor slots while riding, otherwise last
         if(riding) {
             slots.add(36);
-        };
+        }
         slots.add(40);
         slots.add(39);
         slots.add(38);
@@ -155,7 +155,7 @@ public class ModuleUtil {
                 CompoundTag compound = (CompoundTag) object;
                 list.add(ItemStack.m_41712_(compound));
             }
-        };
+        }
         return list;
     }
 
@@ -187,7 +187,7 @@ public class ModuleUtil {
                     if(component != null) output.add(component);
                 }
             }
-        };
+        }
         return output;
     }
 

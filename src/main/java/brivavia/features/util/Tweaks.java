@@ -110,7 +110,7 @@ public class Tweaks {
             }
         } else {
             level.m_5594_(player, blockpos, SoundEvents.f_11874_, SoundSource.BLOCKS, 1.0F, level.m_213780_().m_188501_() * 0.4F + 0.8F);
-            level.m_7731_(blockpos, blockstate.m_61124_(BlockStateProperties.f_61443_, Boolean.valueOf(true)), 11);
+            level.m_7731_(blockpos, blockstate.m_61124_(BlockStateProperties.f_61443_, true), 11);
             level.m_142346_(player, GameEvent.f_157792_, blockpos);
             // A use with no player, such as from a dispenser, lights the block without costing
             // durability.

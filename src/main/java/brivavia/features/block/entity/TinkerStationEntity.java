@@ -50,8 +50,8 @@ public class TinkerStationEntity extends BlockEntity {
      */
     private ItemStackHandler itemHandler;
 
-    private static final int SLOT_0 = 0;
-    private static final int SLOT_1 = 1;
+    private static final int ITEM_SLOT = 0;
+    private static final int MODULE_SLOT = 1;
 
     /**
      * Slot 0 holds the upgradable item, slot 1 the module to apply.
@@ -137,10 +137,10 @@ public class TinkerStationEntity extends BlockEntity {
     public boolean addItem(ItemStack istack) {
         for (int i = 0; i < 2; i++) {
             if (items.get(i).m_41619_()) {
-                if (i == 0 && !istack.m_204117_(ModTags.Items.ALL_UPGRADABLE)) {
+                if (i == ITEM_SLOT && !istack.m_204117_(ModTags.Items.ALL_UPGRADABLE)) {
                     return false;
                 }
-                if (i == 1 && !(istack.m_41720_() instanceof ModuleItem)) {
+                if (i == MODULE_SLOT && !(istack.m_41720_() instanceof ModuleItem)) {
                     return false;
                 }
 
@@ -171,9 +171,9 @@ public class TinkerStationEntity extends BlockEntity {
         ItemStack modstack = this.getSecondItem();
         List<ItemStack> mods = ModuleUtil.getSpecsModules(target);
 
-        double xpos = (double)pos.m_123341_() + 0.5;
-        double ypos = (double)pos.m_123342_() + 1.15;
-        double zpos = (double)pos.m_123343_() + 0.5;
+        double xpos = pos.m_123341_() + 0.5;
+        double ypos = pos.m_123342_() + 1.15;
+        double zpos = pos.m_123343_() + 0.5;
 
         // Reached only through interact with slot 0 filled, but guarded again for direct callers.
         if (target.m_41619_())
@@ -299,7 +299,7 @@ public class TinkerStationEntity extends BlockEntity {
         // Both slots are cleared; only the result goes back in slot 0, so slot 1 is always
         // emptied.
         items.clear();
-        items.set(0, output);
+        items.set(ITEM_SLOT, output);
 
         m_6596_();
     }
@@ -319,11 +319,11 @@ public class TinkerStationEntity extends BlockEntity {
     }
 
     public ItemStack getFirstItem() {
-        return this.items.get(SLOT_0);
+        return this.items.get(ITEM_SLOT);
     }
 
     public ItemStack getSecondItem() {
-        return this.items.get(SLOT_1);
+        return this.items.get(MODULE_SLOT);
     }
 
     public NonNullList<ItemStack> getItems() {
@@ -370,7 +370,7 @@ public class TinkerStationEntity extends BlockEntity {
         itemHandler = new ItemStackHandler(items) {
             @Override
             public boolean isItemValid(int slot, @NotNull ItemStack stack) {
-                return slot == 0 ? stack.m_204117_(ModTags.Items.ALL_UPGRADABLE) : slot == 1 && stack.m_41720_() instanceof ModuleItem;
+                return slot == ITEM_SLOT ? stack.m_204117_(ModTags.Items.ALL_UPGRADABLE) : slot == MODULE_SLOT && stack.m_41720_() instanceof ModuleItem;
             }
 
             @Override

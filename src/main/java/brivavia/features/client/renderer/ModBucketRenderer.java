@@ -18,7 +18,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.client.model.data.ModelData;
@@ -47,7 +46,7 @@ public class ModBucketRenderer extends BlockEntityWithoutLevelRenderer {
         Fluid fluid = AdvancedItemUtil.getSpecsFluidStack(stack).getFluid();
 
         ItemStack base = new ItemStack(fluid.m_6859_());
-        ItemStack moduleStack = new ItemStack((ItemLike) ModItems.ELYTRA_MODULE.get());
+        ItemStack moduleStack = new ItemStack(ModItems.ELYTRA_MODULE.get());
 
         // A drink overrides the fluid as the base; a block set below overrides both, so the last
         // matching check wins.
@@ -95,9 +94,7 @@ public class ModBucketRenderer extends BlockEntityWithoutLevelRenderer {
 
 
         // Retrieve the base model
-        BakedModel model = itemRenderer.m_174264_(stack, null, null, 0);
-
-        return model;
+        return itemRenderer.m_174264_(stack, null, null, 0);
     }
 
     // Render the baked model of the item into the scene

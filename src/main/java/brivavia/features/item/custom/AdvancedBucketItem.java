@@ -195,7 +195,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
             level.m_5594_(player, blockpos, SoundEvents.f_11937_, SoundSource.BLOCKS, 0.5F, 2.6F + (level.f_46441_.m_188501_() - level.f_46441_.m_188501_()) * 0.8F);
 
             for(int particle = 0; particle < 8; ++particle) {
-                level.m_7106_(ParticleTypes.f_123755_, (double)x + Math.random(), (double)y + Math.random(), (double)z + Math.random(), 0.0D, 0.0D, 0.0D);
+                level.m_7106_(ParticleTypes.f_123755_, x + Math.random(), y + Math.random(), z + Math.random(), 0.0D, 0.0D, 0.0D);
             }
 
             return true;
@@ -637,7 +637,7 @@ public class AdvancedBucketItem extends BucketItem implements TieredVolumeItem{
                     BlockState blockState = level.m_8055_(blockpos);
                     // Waterlogged blocks lose their water. Any other source block becomes air.
                     if (blockState.m_61138_(BlockStateProperties.f_61362_)) {
-                        level.m_7731_(blockpos, blockState.m_61124_(BlockStateProperties.f_61362_, Boolean.valueOf(false)), 3);
+                        level.m_7731_(blockpos, blockState.m_61124_(BlockStateProperties.f_61362_, false), 3);
                     }
                     else{
                         level.m_7731_(blockpos, Blocks.f_50016_.m_49966_(), 3);

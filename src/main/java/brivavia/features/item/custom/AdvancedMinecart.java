@@ -42,12 +42,12 @@ public class AdvancedMinecart extends MinecartItem implements TieredUpgradableIt
         Map<String, Integer> map = new HashMap<>();
         map.put("speed", 2);
         return map;
-    };
+    }
 
     public static AbstractMinecart getMinecartEntity(Level level, BlockPos blockPos, double heightOverride, ItemStack stack){
         // Spawns centred on the block in X and Z, 0.0625 above its floor plus heightOverride. For
         // example, a rail at (10, 64, -3) on an ascending shape gives (10.5, 64.5625, -2.5).
-        AbstractMinecart newCart = AbstractMinecart.m_38119_(level, (double)blockPos.m_123341_() + 0.5, (double) blockPos.m_123342_() + 0.0625 + heightOverride, (double)blockPos.m_123343_() + 0.5, AbstractMinecart.Type.RIDEABLE);
+        AbstractMinecart newCart = AbstractMinecart.m_38119_(level, blockPos.m_123341_() + 0.5, blockPos.m_123342_() + 0.0625 + heightOverride, blockPos.m_123343_() + 0.5, AbstractMinecart.Type.RIDEABLE);
         // Stores the whole placing stack, tiers included, under "CartItem" in the cart's
         // persistent data, so the cart carries the item that made it.
         newCart.getPersistentData().m_128365_("CartItem", stack.m_41739_(new CompoundTag()));

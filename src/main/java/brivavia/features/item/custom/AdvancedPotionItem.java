@@ -371,8 +371,8 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
                 return InteractionResultHolder.m_19090_(bottle);
             }
 
-            if (((HitResult)blockhitresult).m_6662_() == HitResult.Type.BLOCK) {
-                BlockPos blockpos = ((BlockHitResult)blockhitresult).m_82425_();
+            if (blockhitresult.m_6662_() == HitResult.Type.BLOCK) {
+                BlockPos blockpos = blockhitresult.m_82425_();
 
                 if ((empty || potion == Potions.f_43599_) && player.m_142265_(level, blockpos) && level.m_8055_(blockpos).m_60713_(Blocks.f_49990_)) {
                     level.m_5594_(null, blockpos, SoundEvents.f_11770_, SoundSource.BLOCKS, 1.0F, 1.0F);
@@ -505,9 +505,9 @@ public class AdvancedPotionItem extends PotionItem implements TieredVolumeItem {
 
                         for (int i = 0; i < 5; ++i) {
                             serverlevel.m_8767_(ParticleTypes.f_123769_,
-                                    (double) blockpos.m_123341_() + level.f_46441_.m_188500_(),
-                                    (double) (blockpos.m_123342_() + 1),
-                                    (double) blockpos.m_123343_() + level.f_46441_.m_188500_(),
+                                    blockpos.m_123341_() + level.f_46441_.m_188500_(),
+                                    blockpos.m_123342_() + 1,
+                                    blockpos.m_123343_() + level.f_46441_.m_188500_(),
                                     1, 0.0D, 0.0D, 0.0D, 1.0D);
                         }
                     }

@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import brivavia.features.item.custom.modules.ModuleItem;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -40,10 +39,9 @@ public class ModuleResultS2CPacket {
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {
         NetworkEvent.Context context = supplier.get();
         context.enqueueWork(() -> {
-            Item item = (moduleItem.m_41720_());
             // Results are forwarded only when the sent stack's item is a ModuleItem; anything else
             // is ignored silently.
-            if (item instanceof ModuleItem module) {
+            if (moduleItem.m_41720_() instanceof ModuleItem module) {
                 module.ModuleResults(this.stack, fail);
             }
         });

@@ -29,8 +29,7 @@ public class XpModule extends ModuleItem {
         boolean siphon = !ModuleUtil.getSpecsActive(itemstack);
         String state = siphon ? "Active" : "Inactive";
         Component component = Component.m_237113_(state).m_130940_(ChatFormatting.AQUA);
-        Component component2 = Component.m_237113_("Xp Siphon: ").m_130940_(ChatFormatting.WHITE).m_7220_(component);
-        return component2;
+        return Component.m_237113_("Xp Siphon: ").m_130940_(ChatFormatting.WHITE).m_7220_(component);
     }
 
     @Override
