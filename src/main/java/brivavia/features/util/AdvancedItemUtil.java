@@ -144,10 +144,6 @@ public class AdvancedItemUtil {
      */
     public static ItemStack getSpecsContents (ItemStack bottle) {
         CompoundTag tag = bottle.m_41784_();
-        ItemStack contents = new ItemStack(Items.f_41852_);
-        if(!tag.m_128441_("Contents")){
-            contents.m_41739_(new CompoundTag());
-        }
         bottle.m_41751_(tag);
         return ItemStack.m_41712_(tag.m_128469_("Contents"));
     }

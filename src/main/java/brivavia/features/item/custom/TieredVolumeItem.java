@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 
 public interface TieredVolumeItem extends TieredUpgradableItem {
 
-    boolean transfer(boolean pFlag, ItemStack pStack, ItemStack pOther, Slot pSlot, Player pPlayer, @Nullable SlotAccess pAccess);
+    boolean transfer(boolean pOnOther, ItemStack pStack, ItemStack pOther, Slot pSlot, Player pPlayer, @Nullable SlotAccess pAccess);
 
     void transferSound(Player pPlayer);
 
